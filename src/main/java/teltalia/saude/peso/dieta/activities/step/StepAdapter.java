@@ -1,0 +1,349 @@
+package teltalia.saude.peso.dieta.activities.step;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatCheckBox;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import b.a.h;
+import b.d.a.b_2;
+import b.d.b.f;
+import b.d.b.g;
+import b.g_2;
+import b.h.e;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+
+import teltalia.saude.peso.dieta.R;
+import teltalia.saude.peso.dieta.activities.AdViewHolder;
+import teltalia.saude.peso.dieta.components.FontButton;
+import teltalia.saude.peso.dieta.components.FontTextView;
+import teltalia.saude.peso.dieta.dialogs.ViewVisibilityKt;
+import teltalia.saude.peso.dieta.models.Step;
+import teltalia.saude.peso.dieta.models.StepItem;
+import teltalia.saude.peso.dieta.ResourceIds;
+import teltalia.saude.peso.dieta.steps.StepItemCatalog;
+import teltalia.saude.peso.dieta.utils.StepTitleHelper;
+
+/**
+ * Lists a step's items with one ad row inserted at position 2. Each step row shows text, a
+ * completion checkbox, and either an action button or notes.
+ */
+public final class StepAdapter extends RecyclerView.a_2<RecyclerView.x> {
+
+    /**
+     * adViewType is 1 and normalViewType is never assigned, so it stays 0. The two values must
+     * differ for the ad row to get its own holder.
+     */
+    private final int adViewType;
+    private int normalViewType;
+    private Context context;
+    private List<? extends Step> steps;
+    private b_2<? super Integer, g_2> itemClickListener;
+
+    // One extra row for the ad
+    @Override
+    public int a() {
+        // The count is the steps plus the ad row. For example, 5 steps give 6 rows.
+        return this.steps.size() + 1;
+    }
+
+    @Override
+    public int a(int position) {
+        // Only position 2 is the ad row, whatever the list length.
+        return position == 2 ? this.adViewType : this.normalViewType;
+    }
+
+    @Override
+    public RecyclerView.x a(ViewGroup parent, int viewType) {
+        f.b(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(this.context);
+        View view = inflater.inflate(R.layout.item_step, parent, false);
+        f.a((Object) view, "inflater.inflate(R.layou\u2026item_step, parent, false)");
+        RecyclerView.x holder = (RecyclerView.x) (new StepAdapter.StepViewHolder(view));
+
+        // For the ad type, the step layout inflated above is replaced by the ad card layout and an
+        // AdViewHolder.
+        if (viewType == this.adViewType) {
+            view = inflater.inflate(R.layout.item_card_ad_steps, parent, false);
+            f.a((Object) view, "inflater.inflate(R.layou\u2026_ad_steps, parent, false)");
+            holder = (RecyclerView.x) (new AdViewHolder(view));
+        }
+
+        return holder;
+    }
+
+    @Override
+    public void a(RecyclerView.x holder, int position) {
+        f.b(holder, "holder");
+
+        StepAdapter.StepViewHolder adapterHolder = holder instanceof StepAdapter.StepViewHolder
+                ? (StepAdapter.StepViewHolder) holder : null;
+
+        if (adapterHolder != null) {
+            // Rows after the ad are shifted by one
+            int index;
+            // Example with 5 steps: positions 0 and 1 show steps 0 and 1, position 2 is the ad,
+            // and positions 3 to 5 show steps 2 to 4.
+            if (position >= 2) {
+                index = position - 1;
+            } else {
+                index = position;
+            }
+
+            adapterHolder.bind((Step) this.steps.get(index));
+        }
+
+        AdViewHolder adViewHolder = holder instanceof AdViewHolder ? (AdViewHolder) holder : null;
+        // Ad rows load their ad on every bind, including when a row is reused.
+        if (adViewHolder != null) {
+            adViewHolder.loadAd();
+        }
+    }
+
+    public final void setItemClickListener(b_2<? super Integer, g_2> listener) {
+        // May be null. In that case a confirmed action notifies nobody.
+        this.itemClickListener = listener;
+    }
+
+    public final void setSteps(List<? extends Step> items) {
+        f.b(items, "items");
+        this.steps = items;
+        // Replaces the whole list rather than merging the new items into it.
+        this.c();
+    }
+
+    // Accessor used by the inner view holder
+    public static final Context getContext(StepAdapter $this) {
+        return $this.context;
+    }
+
+    public final b_2<Integer, g_2> getItemClickListener() {
+        return (b_2<Integer, g_2>) this.itemClickListener;
+    }
+
+    public StepAdapter(Context context) {
+        super();
+        f.b(context, "context");
+        this.context = context;
+        this.steps = h.a();
+        this.adViewType = 1;
+    }
+
+    public final class StepViewHolder extends RecyclerView.x implements c.a.a.a_2 {
+
+        private Step step;
+        private HashMap _$_findViewCache;
+        private final View containerView;
+
+        public final void bind(final Step item) {
+            f.b(item, "item");
+            this.step = item;
+
+            FontTextView textView = (FontTextView) this.findCachedView(ResourceIds.title);
+            f.a((Object) textView, "title");
+            // The shown title and description are realTitle and realDescription. The visibility
+            // check and the button text below use description and title instead.
+            textView.setText((CharSequence) item.realTitle);
+
+            textView = (FontTextView) this.findCachedView(ResourceIds.description);
+            f.a((Object) textView, "description");
+            textView.setText((CharSequence) item.realDescription);
+
+            List<StepItem> items = StepItemCatalog.Companion.items(StepAdapter.getContext(StepAdapter.this), item);
+            textView = (FontTextView) this.findCachedView(ResourceIds.items);
+            f.a((Object) textView, "items");
+
+            // Nombres de los elementos, uno por línea
+            Iterable<StepItem> iterable = (Iterable) items;
+            Collection names = (Collection) new ArrayList<>(h.a(iterable, 10));
+            for (StepItem stepItem : iterable) {
+                names.add(String.valueOf(stepItem.name));
+            }
+            textView.setText((CharSequence) h.a((Iterable) (List) names, (CharSequence) "\n", null, null, 0, null,
+                    null, 62, null));
+
+            // The items text is hidden when the step has no items.
+            textView = (FontTextView) this.findCachedView(ResourceIds.items);
+            f.a((Object) textView, "items");
+
+            // Condición para determinar si el item es visible
+            ViewVisibilityKt.setVisible((View) textView, !(((Collection) items).size() <= 0));
+
+            textView = (FontTextView) this.findCachedView(ResourceIds.description);
+            f.a((Object) textView, "description");
+
+            // Condicion para determinar si "description" es visible
+            String description = item.description;
+            f.a((Object) description, "item.description");
+            // Visibility follows item.description, not the realDescription text shown above.
+            boolean visible = e.a((CharSequence) description);
+            // XOR with true negates the result.
+            visible = visible ^ true;
+
+            ViewVisibilityKt.setVisible((View) textView, visible);
+
+            // Notas del paso
+            textView = (FontTextView) this.findCachedView(ResourceIds.input);
+            f.a((Object) textView, "input");
+            // Notes are set on every bind. The rules at the end decide whether they show.
+            textView.setText((CharSequence) item.notes);
+
+            // Condicion para determinar si el item está completo
+            AppCompatCheckBox checkBox = (AppCompatCheckBox) this.findCachedView(ResourceIds.checkbox);
+            f.a((Object) checkBox, "checkbox");
+            Boolean completed = item.completed;
+            f.a((Object) completed, "item.completed");
+            checkBox.setChecked(completed.booleanValue());
+
+            checkBox = (AppCompatCheckBox) this.findCachedView(ResourceIds.checkbox);
+            StepCompletedListener completedListener = new StepCompletedListener(item);
+            // Each toggle saves this step at once through StepCompletedListener.
+            checkBox.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) completedListener);
+
+
+            FontButton button = (FontButton) this.findCachedView(ResourceIds.action);
+            f.a((Object) button, "action");
+            StepTitleHelper titleHelper = StepTitleHelper.INSTANCE;
+            Context stepContext = StepAdapter.getContext(StepAdapter.this);
+            String title = item.title;
+            f.a((Object) title, "item.title");
+            // The button text comes from item.title through StepTitleHelper, not from realTitle.
+            button.setText((CharSequence) titleHelper.getTitleText(stepContext, title));
+
+            // The button and the notes text share this action, so tapping either runs the same
+            // step handling.
+            final class HandleAction extends g implements b.d.a.a_2 {
+
+                HandleAction() {
+                    super(0);
+                }
+
+                @Override
+                public Object a() {
+                    this.handleAction();
+                    return g_2.a;
+                }
+
+                public final void handleAction() {
+                    final class ConfirmAction extends g implements b.d.a.a_2 {
+
+                        ConfirmAction() {
+                            super(0);
+                        }
+
+                        @Override
+                        public Object a() {
+                            this.confirmAction();
+                            return g_2.a;
+                        }
+
+                        // Refreshes the row and notifies the listener
+                        public final void confirmAction() {
+                            StepAdapter.this.c(StepAdapter.StepViewHolder.this.e());
+                            // With no listener set, only the row refresh above runs.
+                            b_2<Integer, g_2> listener = StepAdapter.this.getItemClickListener();
+                            if (listener != null) {
+                                g_2 result = listener.a(StepAdapter.StepViewHolder.this.e());
+                            }
+
+                        }
+                    }
+
+                    // ConfirmAction is handed to StepTitleHelper.handleStep. The refresh and the
+                    // listener call happen only if that helper invokes it.
+                    StepTitleHelper helper = StepTitleHelper.INSTANCE;
+                    Context context = StepAdapter.getContext(StepAdapter.this);
+                    ConfirmAction confirmAction = new ConfirmAction();
+                    helper.handleStep(context, item, (b.d.a.a_2) confirmAction);
+                }
+            }
+
+            HandleAction handleAction = new HandleAction();
+
+            button = (FontButton) this.findCachedView(ResourceIds.action);
+            // A fresh listener is set on every bind, so a reused row acts on the step it now
+            // shows.
+            StepActionClickListener listener = new StepActionClickListener((b.d.a.a_2) handleAction);
+            button.setOnClickListener((View.OnClickListener) listener);
+
+
+            textView = (FontTextView) this.findCachedView(ResourceIds.input);
+            StepInputClickListener inputListener = new StepInputClickListener((b.d.a.a_2) handleAction);
+            textView.setOnClickListener((View.OnClickListener) inputListener);
+            boolean hasAction = item.hasAction();
+            String notes = item.notes;
+            f.a((Object) notes, "item.notes");
+            // Notes count as present when non-empty, so whitespace alone counts as present.
+            boolean output = ((CharSequence) notes).length() > 0;
+
+            // With an action and no notes the button shows; with notes the input shows instead
+            if (hasAction && !output) {
+                button = (FontButton) this.findCachedView(ResourceIds.action);
+                f.a((Object) button, "action");
+                ViewVisibilityKt.show((View) button);
+
+            } else {
+                if (hasAction && output) {
+                    button = (FontButton) this.findCachedView(ResourceIds.action);
+                    f.a((Object) button, "action");
+                    ViewVisibilityKt.hide((View) button);
+                    textView = (FontTextView) this.findCachedView(ResourceIds.input);
+                    f.a((Object) textView, "input");
+                    ViewVisibilityKt.show((View) textView);
+                    // Returns early so the notes stay visible. Every other case falls through and
+                    // hides them.
+                    return;
+                } else if (!hasAction) {
+                    button = (FontButton) this.findCachedView(ResourceIds.action);
+                    f.a((Object) button, "action");
+                    ViewVisibilityKt.hide((View) button);
+                }
+            }
+
+            // Reached when the button shows or there is no action. The notes view is hidden in
+            // both cases.
+            textView = (FontTextView) this.findCachedView(ResourceIds.input);
+            f.a((Object) textView, "input");
+            ViewVisibilityKt.hide((View) textView);
+        }
+
+        // Looks a view up inside the item once and keeps it for later calls
+        public View findCachedView(int i) {
+            if (this._$_findViewCache == null) {
+                this._$_findViewCache = new HashMap();
+            }
+
+            View view = (View) this._$_findViewCache.get(i);
+            if (view == null) {
+                View container = this.x_();
+                if (container == null) {
+                    return null;
+                }
+
+                View found = container.findViewById(i);
+                this._$_findViewCache.put(i, found);
+                return found;
+            } else {
+                return view;
+            }
+        }
+
+        @Override
+        public View x_() {
+            return this.containerView;
+        }
+
+        public StepViewHolder(View containerView) {
+            super(containerView);
+            f.b(containerView, "containerView");
+            this.containerView = containerView;
+        }
+    }
+}
