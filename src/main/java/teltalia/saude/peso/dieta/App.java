@@ -23,7 +23,7 @@ public final class App extends Application {
 
         final Context context = this;
         c_2.a(context, crashlyticsKit);
-        android.support.e.a_2.a(context);
+        android.support.multidex.MultiDex.install(context);
 
         h.a(context, "ca-app-pub-0000000000000000~0000000000");
 
@@ -41,7 +41,7 @@ public final class App extends Application {
         // Default steps are created before notifications are scheduled and before action flags are
         // refreshed, since the refresh reads those steps.
         AppStartupKt.initDefaultSteps(this);
-        com.evernote.android.job.i.a(context).a(new NotificationJobCreator());
+        com.evernote.android.job.JobManager.create(context).addJobCreator(new NotificationJobCreator());
         AppStartupKt.initDefaultTasks(this);
         AppStartupKt.refreshActionSteps(this);
     }

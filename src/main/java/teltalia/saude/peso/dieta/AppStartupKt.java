@@ -2,7 +2,7 @@ package teltalia.saude.peso.dieta;
 
 import android.content.Context;
 
-import b.d.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,7 +21,7 @@ public final class AppStartupKt {
      * interrupted run repeats creation on the next start.
      */
     public static final void initDefaultSteps(App $receiver) {
-        f.b($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Context context = (Context) $receiver;
         if(!PreferenceStore.Companion.getInstance(context).isModelsSaved()) {
             DailyStepCatalog.Companion.createDefaultItems(context);
@@ -34,10 +34,10 @@ public final class AppStartupKt {
      * Schedules the notification job once, guarded by a stored flag set after scheduling.
      */
     public static final void initDefaultTasks(App $receiver) {
-        f.b($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Context context = (Context) $receiver;
         if(!PreferenceStore.Companion.getInstance(context).isNotifScheduled()) {
-            NotificationJob.companion.schedule(context);
+            NotificationJob.companion.scheduleNotification(context);
             PreferenceStore.Companion.getInstance(context).setNotifScheduled();
         }
 
@@ -48,7 +48,7 @@ public final class AppStartupKt {
      * changes nothing.
      */
     public static final void refreshActionSteps(App $receiver) {
-        f.b($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Context context = (Context) $receiver;
         List validModels = StepCatalog.Companion.items(context);
         Iterable $receiver$iv = (Iterable)validModels;

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
 
-import b.d.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,22 +24,22 @@ public final class FontButton extends AppCompatButton {
     public FontButton(@NotNull Context context) {
         super(context);
         this.weight = FontWeight.Book;
-        f.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     public FontButton(@NotNull Context context, @NotNull AttributeSet attrs) {
         super(context, attrs);
         this.weight = FontWeight.Book;
-        f.b(context, "context");
-        f.b(attrs, "attrs");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(attrs, "attrs");
         loadWeight(attrs);
     }
 
     public FontButton(@NotNull Context context, @NotNull AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.weight = FontWeight.Book;
-        f.b(context, "context");
-        f.b(attrs, "attrs");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(attrs, "attrs");
         loadWeight(attrs);
     }
 
@@ -47,7 +47,7 @@ public final class FontButton extends AppCompatButton {
         // Skipped in the layout editor, so previews keep the default font.
         if (!isInEditMode()) {
             Context context = getContext();
-            f.a((Object) context, "context");
+            Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + this.weight.getFontFileName());
             setTypeface(typeface);
         }
@@ -68,7 +68,7 @@ public final class FontButton extends AppCompatButton {
     }
 
     public final void setWeight(@NotNull FontWeight weight) {
-        f.b(weight, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(weight, "<set-?>");
         this.weight = weight;
     }
 }

@@ -1,6 +1,6 @@
 package teltalia.saude.peso.dieta.dialogs;
 
-import b.d.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -12,7 +12,7 @@ public final class AdViewKt {
      * Each call builds a new default request with no extra options set.
      */
     public static final void loadAd(@NotNull AdView $receiver) {
-        f.b($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         AdRequest request = new AdRequest.Builder().build();
         $receiver.loadAd(request);
     }

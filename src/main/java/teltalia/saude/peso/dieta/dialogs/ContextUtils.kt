@@ -85,7 +85,7 @@ fun Context.showNotesDialog(item: Step, positive: (() -> Unit)?) {
     })
 
     val aDialog = builder.create()
-    aDialog.styleDialog(this)
+    DialogStyleKt.styleDialog(aDialog, this)
     aDialog.show()
 }
 

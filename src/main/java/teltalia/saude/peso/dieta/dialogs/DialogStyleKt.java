@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.support.v7.app.AlertDialog;
 import android.widget.Button;
 
-import b.d.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,8 +14,8 @@ import teltalia.saude.peso.dieta.fonts.FontWeight;
 
 public final class DialogStyleKt {
     public static final void styleDialog(@NotNull AlertDialog $receiver, @NotNull Context context) {
-        f.b($receiver, "$receiver");
-        f.b(context, "context");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         AlertDialog dialog = $receiver;
         // Buttons exist only once the dialog is shown, so styling waits for onShow. This replaces
         // any show listener set earlier.

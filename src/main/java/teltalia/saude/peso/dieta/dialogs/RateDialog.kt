@@ -44,6 +44,7 @@ fun AppCompatActivity.showRateDialog() {
  * Swaps the built-in title for a custom view showing the activity title. With no support action
  * bar, every bar call is skipped and the inflated view goes unused.
  */
+@JvmOverloads
 fun AppCompatActivity.applyTitleStyle(
         typeface: Typeface = FontWeight.Medium.createTypeface(this),
         color: Int = ContextCompat.getColor(this, android.R.color.white)) {

@@ -2,13 +2,13 @@ package teltalia.saude.peso.dieta.dialogs;
 
 import android.view.View;
 
-import b.d.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class ViewVisibilityKt {
     public static final void show(@NotNull View $receiver) {
-        f.b($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         View view = $receiver;
         // 0 is View.VISIBLE.
         view.setVisibility(0);
@@ -18,7 +18,7 @@ public final class ViewVisibilityKt {
      * Routes to show or hide, so both keep the same visibility constants.
      */
     public static final void setVisible(@NotNull View $receiver, boolean visible) {
-        f.b($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         if (visible) {
             ViewVisibilityKt.show($receiver);
         } else {
@@ -27,7 +27,7 @@ public final class ViewVisibilityKt {
     }
 
     public static final void hide(@NotNull View $receiver) {
-        f.b($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         View view = $receiver;
         // 8 is View.GONE, so the view also gives up its layout space, unlike INVISIBLE.
         view.setVisibility(8);

@@ -3,7 +3,7 @@ package teltalia.saude.peso.dieta.fonts;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import b.d.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,37 +16,37 @@ public enum FontWeight {
     Book {
         @NotNull
         public Typeface createTypeface(@NotNull Context context) {
-            f.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             // Each call reads the asset again. No Typeface is cached.
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + getFontFileName());
-            f.a((Object) typeface, "Typeface.createFromAsset\u2026, \"fonts/${fontTitle()}\")");
+            Intrinsics.checkExpressionValueIsNotNull((Object) typeface, "Typeface.createFromAsset\u2026, \"fonts/${fontTitle()}\")");
             return typeface;
         }
     },
     Medium {
         @NotNull
         public Typeface createTypeface(@NotNull Context context) {
-            f.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + getFontFileName());
-            f.a((Object) typeface, "Typeface.createFromAsset\u2026, \"fonts/${fontTitle()}\")");
+            Intrinsics.checkExpressionValueIsNotNull((Object) typeface, "Typeface.createFromAsset\u2026, \"fonts/${fontTitle()}\")");
             return typeface;
         }
     },
     Bold {
         @NotNull
         public Typeface createTypeface(@NotNull Context context) {
-            f.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + getFontFileName());
-            f.a((Object) typeface, "Typeface.createFromAsset\u2026, \"fonts/${fontTitle()}\")");
+            Intrinsics.checkExpressionValueIsNotNull((Object) typeface, "Typeface.createFromAsset\u2026, \"fonts/${fontTitle()}\")");
             return typeface;
         }
     },
     Black {
         @NotNull
         public Typeface createTypeface(@NotNull Context context) {
-            f.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + getFontFileName());
-            f.a((Object) typeface, "Typeface.createFromAsset\u2026, \"fonts/${fontTitle()}\")");
+            Intrinsics.checkExpressionValueIsNotNull((Object) typeface, "Typeface.createFromAsset\u2026, \"fonts/${fontTitle()}\")");
             return typeface;
         }
     };
@@ -71,7 +71,7 @@ public enum FontWeight {
             // Unreachable while every constant has a case. A new constant needs its own file name
             // here.
             default:
-                throw new b.b_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

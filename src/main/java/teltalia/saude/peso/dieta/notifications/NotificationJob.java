@@ -3,7 +3,7 @@ package teltalia.saude.peso.dieta.notifications;
 import android.content.Context;
 import android.content.Intent;
 
-import b.d.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobManager;
@@ -30,18 +30,18 @@ public final class NotificationJob extends Job {
     @NotNull
     @Override
     protected Job.Result onRunJob(@NotNull Job.Params params) {
-        f.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         Context context = getContext();
-        f.a((Object) context, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
         // The id is written under "notif_item_id" by scheduleNotification. A missing extra yields
         // an empty string.
         String id = params.getExtras().getString("notif_item_id", "");
-        f.a((Object) id, "params.extras.getString(notif_item_id, \"\")");
+        Intrinsics.checkExpressionValueIsNotNull((Object) id, "params.extras.getString(notif_item_id, \"\")");
         // If showNotification throws, the rescheduling below never runs and the chain stops.
         showNotification(context, id);
         Companion companion = NotificationJob.companion;
         Context context2 = getContext();
-        f.a((Object) context2, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context2, "context");
         companion.scheduleNotification(context2);
         return Job.Result.SUCCESS;
     }
@@ -50,15 +50,15 @@ public final class NotificationJob extends Job {
         // Only the first reminder with a matching id is shown. If none matches,
         // NoSuchElementException is thrown.
         for (MealReminder reminder : MealReminder.companion.getAll(context)) {
-            if (f.a(reminder.getId(), (Object) id)) {
+            if (Intrinsics.areEqual(reminder.getId(), (Object) id)) {
                 String title = reminder.getNotificationTitle();
                 String content = reminder.getNotificationContent();
                 // A random id from 0 to 9998 lets notifications stack. They replace each other
                 // only on a collision.
-                int notificationId = RandomRangeKt.randomInRange(new b.e.d(0, 9999));
+                int notificationId = RandomRangeKt.randomInRange(new kotlin.ranges.IntRange(0, 9999));
                 Intent homeIntent = new Intent(context, HomeActivity.class);
                 NotificationHelper notificationHelper = NotificationHelper.INSTANCE;
-                f.a((Object) content, "content");
+                Intrinsics.checkExpressionValueIsNotNull((Object) content, "content");
                 notificationHelper.showNotification(context, notificationId, homeIntent, title, content);
                 return;
             }
@@ -88,10 +88,10 @@ public final class NotificationJob extends Job {
         }
 
         public final void scheduleNotification(@NotNull Context context) {
-            f.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             JobManager JOB_MANAGER = JobManager.instance();
             Companion $receiver = (Companion) this;
-            JOB_MANAGER.b($receiver.getJobTag());
+            JOB_MANAGER.cancelAllForTag($receiver.getJobTag());
             MealReminder next = MealReminder.companion.getNext(context);
             // When the next reminder is disabled, no job request is built.
             if (!next.isEnabled()) {
@@ -109,7 +109,7 @@ public final class NotificationJob extends Job {
                 this.scheduleNotification(context);
                 return;
             }
-            new JobRequest.Builder(NotificationJob.companion.getJobTag()).a(millisDiff).setExtras(extras).build().D();
+            new JobRequest.Builder(NotificationJob.companion.getJobTag()).setExact(millisDiff).setExtras(extras).build().schedule();
         }
     }
 

@@ -8,9 +8,9 @@ import org.jetbrains.annotations.NotNull;
 public final class NotificationJobCreator implements JobCreator {
     @Override
     public Job create(@NotNull String tag) {
-        b.d.b.f.b(tag, "tag");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tag, "tag");
         // Only the NotificationJob tag produces a job. Any other tag gets null.
-        if (b.d.b.f.a((Object) tag, (Object) NotificationJob.companion.getJobTag())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) tag, (Object) NotificationJob.companion.getJobTag())) {
             return new NotificationJob();
         }
         return null;

@@ -2,8 +2,8 @@ package teltalia.saude.peso.dieta.steps;
 
 import android.content.Context;
 
-import b.a.h;
-import b.d.b.f;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.activeandroid.query.Select;
 
@@ -25,7 +25,7 @@ public final class DailyStepCatalog {
         private Companion() {
         }
 
-        public Companion(b.d.b.d marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -35,7 +35,7 @@ public final class DailyStepCatalog {
          */
         private final List<String> defaultItemDescriptions() {
             Iterable $receiver$iv = (Iterable) this.defaultItemTitles();
-            Collection destination$iv$iv = new ArrayList(h.a($receiver$iv, 10));
+            Collection destination$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault($receiver$iv, 10));
 
             for (Object element$iv$iv : $receiver$iv) {
                 String it = (String) element$iv$iv;
@@ -50,7 +50,7 @@ public final class DailyStepCatalog {
          * others get Diet.
          */
         private final List<String> defaultItemTitles() {
-            return h.b(new String[]{"preparation", "firstDay", "secondDay", "thirdDay", "fourthDay", "fifthDay", "sixthDay", "seventhDay"});
+            return CollectionsKt.listOf(new String[]{"preparation", "firstDay", "secondDay", "thirdDay", "fourthDay", "fifthDay", "sixthDay", "seventhDay"});
         }
 
         /**
@@ -58,7 +58,7 @@ public final class DailyStepCatalog {
          * its database id.
          */
         public final void createDefaultItems(Context context) {
-            f.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             List defaultTitles = ((DailyStepCatalog.Companion) this).defaultItemTitles();
             List defaultDescriptions = ((DailyStepCatalog.Companion) this).defaultItemDescriptions();
             int size = ((Collection) defaultTitles).size();
@@ -71,7 +71,7 @@ public final class DailyStepCatalog {
                 dailyStep.description = description;
                 // The enum ordinal is stored, so reordering StepGroup changes the meaning of saved
                 // rows.
-                dailyStep.type = (f.a((Object) title, (Object) "preparation") ? StepGroup.Preparation : StepGroup.Diet).ordinal();
+                dailyStep.type = (Intrinsics.areEqual((Object) title, (Object) "preparation") ? StepGroup.Preparation : StepGroup.Diet).ordinal();
                 dailyStep.save();
                 StepCatalog.Companion.createDefaultItems(context, dailyStep);
             }
@@ -83,13 +83,13 @@ public final class DailyStepCatalog {
          * but the rows stay.
          */
         public final void eraseAll(Context context) {
-            f.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Iterator itemIterator = this.items(context).iterator();
 
             while (itemIterator.hasNext()) {
                 DailyStep item = (DailyStep) itemIterator.next();
                 List steps = item.steps();
-                f.a(steps, "it.steps()");
+                Intrinsics.checkExpressionValueIsNotNull(steps, "it.steps()");
                 Iterator stepIterator = steps.iterator();
 
                 while (stepIterator.hasNext()) {
@@ -107,15 +107,15 @@ public final class DailyStepCatalog {
          * would store the text instead of the key.
          */
         public final DailyStep findById(long id, Context context) {
-            f.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             DailyStep item = (DailyStep) (new Select()).from(DailyStep.class).where("id = ?", new Object[]{Long.valueOf(id)}).executeSingle();
             String text = item.name;
-            f.a(text, "item.name");
+            Intrinsics.checkExpressionValueIsNotNull(text, "item.name");
             item.name = ContextUtilsKt.getStringByName(context, text);
             text = item.description;
-            f.a(text, "item.description");
+            Intrinsics.checkExpressionValueIsNotNull(text, "item.description");
             item.description = ContextUtilsKt.getStringByName(context, text);
-            f.a(item, "item");
+            Intrinsics.checkExpressionValueIsNotNull(item, "item");
             return item;
         }
 
@@ -124,18 +124,18 @@ public final class DailyStepCatalog {
          * goes to realName and realDescription.
          */
         public final List<DailyStep> items(Context context) {
-            f.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             List items = (List) (new Select()).from(DailyStep.class).execute();
-            f.a(items, "items");
+            Intrinsics.checkExpressionValueIsNotNull(items, "items");
             Iterator iterator = items.iterator();
 
             while (iterator.hasNext()) {
                 DailyStep it = (DailyStep) iterator.next();
                 String text = it.name;
-                f.a(text, "it.name");
+                Intrinsics.checkExpressionValueIsNotNull(text, "it.name");
                 it.realName = ContextUtilsKt.getStringByName(context, text);
                 text = it.description;
-                f.a(text, "it.description");
+                Intrinsics.checkExpressionValueIsNotNull(text, "it.description");
                 it.realDescription = ContextUtilsKt.getStringByName(context, text);
             }
 

@@ -2,7 +2,7 @@ package teltalia.saude.peso.dieta.steps;
 
 import android.content.Context;
 
-import b.d.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.activeandroid.query.Select;
 
@@ -28,7 +28,7 @@ public final class StepCatalog {
         private Companion() {
         }
 
-        public Companion(b.d.b.d marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -39,7 +39,7 @@ public final class StepCatalog {
         private final List<String> defaultItemDescriptions(Context context, DailyStep dailyStep) {
             StepGroup type = dailyStep.getType();
             Long id = dailyStep.getId();
-            f.a(id, "dailyStep.id");
+            Intrinsics.checkExpressionValueIsNotNull(id, "dailyStep.id");
             return ContextUtilsKt.getStringArrayByName(context, type.getDescriptionKey(id.longValue()));
         }
 
@@ -52,8 +52,8 @@ public final class StepCatalog {
         }
 
         public final void createDefaultItems(Context context, DailyStep dailyStep) {
-            f.b(context, "context");
-            f.b(dailyStep, "dailyStep");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(dailyStep, "dailyStep");
             List defaultTitles = ((StepCatalog.Companion) this).defaultItemTitles(context, dailyStep);
             List defaultDescriptions = ((StepCatalog.Companion) this).defaultItemDescriptions(context, dailyStep);
             int size = ((Collection) defaultTitles).size();
@@ -68,10 +68,10 @@ public final class StepCatalog {
                 step.dailyStep = dailyStep;
                 step.description = description;
                 // Steps listed in stepsWithoutAction are stored without an action
-                step.showAction = b.a.b_2.a(this.getStepsWithoutAction(), title) ? 0 : 1;
+                step.showAction = kotlin.collections.ArraysKt.contains(this.getStepsWithoutAction(), title) ? 0 : 1;
                 // Only the "exercise" title is an Exercise activity. The ordinal is stored, so
                 // enum order matters.
-                step.type = (f.a((Object) title, (Object) "exercise") ? ActivityType.Exercise : ActivityType.Meal).ordinal();
+                step.type = (Intrinsics.areEqual((Object) title, (Object) "exercise") ? ActivityType.Exercise : ActivityType.Meal).ordinal();
                 step.completed = false;
                 step.notes = "";
                 // The step is saved before its items are created, since the items link to it.
@@ -86,15 +86,15 @@ public final class StepCatalog {
          * real fields instead.
          */
         public final Step findById(long id, Context context) {
-            f.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Step item = (Step) (new Select()).from(Step.class).where("id = ?", new Object[]{Long.valueOf(id)}).executeSingle();
             String text = item.title;
-            f.a(text, "item.title");
+            Intrinsics.checkExpressionValueIsNotNull(text, "item.title");
             item.title = ContextUtilsKt.getStringByName(context, text);
             text = item.description;
-            f.a(text, "item.description");
+            Intrinsics.checkExpressionValueIsNotNull(text, "item.description");
             item.description = ContextUtilsKt.getStringByName(context, text);
-            f.a(item, "item");
+            Intrinsics.checkExpressionValueIsNotNull(item, "item");
             return item;
         }
 
@@ -103,17 +103,17 @@ public final class StepCatalog {
         }
 
         public final List<Step> items(Context context) {
-            f.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             List items = (List) (new Select()).from(Step.class).execute();
-            f.a(items, "Select().from(Step::class.java).execute<Step>()");
+            Intrinsics.checkExpressionValueIsNotNull(items, "Select().from(Step::class.java).execute<Step>()");
             return StepUtilsKt.setRealValues(items, context);
         }
 
         public final List<Step> items(Context context, DailyStep dailyStep) {
-            f.b(context, "context");
-            f.b(dailyStep, "dailyStep");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(dailyStep, "dailyStep");
             List items = (List) (new Select()).from(Step.class).where("dailyStep = ?", new Object[]{dailyStep.getId()}).execute();
-            f.a(items, "Select().from(Step::clas\u2026yStep.id).execute<Step>()");
+            Intrinsics.checkExpressionValueIsNotNull(items, "Select().from(Step::clas\u2026yStep.id).execute<Step>()");
             return StepUtilsKt.setRealValues(items, context);
         }
 
@@ -122,12 +122,12 @@ public final class StepCatalog {
          * save per row.
          */
         public final void updateStepsHaveAction(Context context) {
-            f.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Iterator iterator = ((Companion) this).items(context).iterator();
 
             while (iterator.hasNext()) {
                 Step step = (Step) iterator.next();
-                step.showAction = b.a.b_2.a(StepCatalog.Companion.getStepsWithoutAction(), step.title) ? 0 : 1;
+                step.showAction = kotlin.collections.ArraysKt.contains(StepCatalog.Companion.getStepsWithoutAction(), step.title) ? 0 : 1;
                 step.save();
             }
 

@@ -2,7 +2,7 @@ package teltalia.saude.peso.dieta.steps;
 
 import android.content.Context;
 
-import b.d.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.activeandroid.query.Select;
 
@@ -23,7 +23,7 @@ public final class StepItemCatalog {
         private Companion() {
         }
 
-        public Companion(b.d.b.d marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -34,7 +34,7 @@ public final class StepItemCatalog {
         private final List<String> defaultItemItems(Context context, DailyStep dailyStep, Step step) {
             StepGroup type = dailyStep.getType();
             Long id = dailyStep.getId();
-            f.a(id, "dailyStep.id");
+            Intrinsics.checkExpressionValueIsNotNull(id, "dailyStep.id");
             return ContextUtilsKt.getStringArrayByName(context, type.getItemsKey(id.longValue()) + "_" + step.title);
         }
 
@@ -43,10 +43,10 @@ public final class StepItemCatalog {
          * already be saved so the items can reference it.
          */
         public final void createDefaultItems(Context context, Step step) {
-            f.b(context, "context");
-            f.b(step, "step");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(step, "step");
             DailyStep dailyStep = step.dailyStep;
-            f.a(dailyStep, "step.dailyStep");
+            Intrinsics.checkExpressionValueIsNotNull(dailyStep, "step.dailyStep");
             List itemNames = (List) this.defaultItemItems(context, dailyStep, step);
             int size = itemNames.size();
 
@@ -65,16 +65,16 @@ public final class StepItemCatalog {
          * overwrite the stored key.
          */
         public final List<StepItem> items(Context context, Step step) {
-            f.b(context, "context");
-            f.b(step, "step");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(step, "step");
             List items = (List) (new Select()).from(StepItem.class).where("step = ?", new Object[]{step.getId()}).execute();
-            f.a(items, "items");
+            Intrinsics.checkExpressionValueIsNotNull(items, "items");
             Iterator iterator = items.iterator();
 
             while (iterator.hasNext()) {
                 StepItem it = (StepItem) iterator.next();
                 String name = it.name;
-                f.a(name, "it.name");
+                Intrinsics.checkExpressionValueIsNotNull(name, "it.name");
                 it.name = ContextUtilsKt.getStringByName(context, name);
             }
 

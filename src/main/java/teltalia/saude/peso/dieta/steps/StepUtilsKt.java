@@ -2,7 +2,7 @@ package teltalia.saude.peso.dieta.steps;
 
 import android.content.Context;
 
-import b.d.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -16,19 +16,19 @@ public final class StepUtilsKt {
      * description, and localized text goes to realTitle and realDescription.
      */
     public static final List<Step> setRealValues(List<? extends Step> $receiver, Context context) {
-        f.b($receiver, "$receiver");
-        f.b(context, "context");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         Iterator iterator = $receiver.iterator();
 
         while (iterator.hasNext()) {
             Step it = (Step) iterator.next();
             String text = it.title;
-            f.a(text, "it.title");
+            Intrinsics.checkExpressionValueIsNotNull(text, "it.title");
             it.realTitle = ContextUtilsKt.getStringByName(context, text);
             text = it.description;
-            f.a(text, "it.description");
+            Intrinsics.checkExpressionValueIsNotNull(text, "it.description");
             // Blank descriptions are not looked up
-            it.realDescription = b.h.e.a((CharSequence) text) ? "" : ContextUtilsKt.getStringByName(context, it.description);
+            it.realDescription = kotlin.text.StringsKt.isBlank((CharSequence) text) ? "" : ContextUtilsKt.getStringByName(context, it.description);
         }
 
         return (List<Step>) $receiver;

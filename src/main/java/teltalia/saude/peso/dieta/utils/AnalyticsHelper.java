@@ -52,6 +52,10 @@ public final class AnalyticsHelper {
         return instance;
     }
 
+    public static final AnalyticsHelper getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
     public static final void setAnalytics(FirebaseAnalytics firebaseAnalytics) {
         analytics = firebaseAnalytics;
     }

@@ -57,6 +57,10 @@ public final class PreferenceStore {
         return instance;
     }
 
+    public static final PreferenceStore getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
     public final int getDontRateCount() {
         return this.preferences.getInt("dont_rate_count", 0);
     }

@@ -53,7 +53,7 @@ public final class ListMealsActivity extends AppCompatActivity {
         sameRecyclerView.setAdapter(this.adapter);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         this.setTitle("Lista de items");

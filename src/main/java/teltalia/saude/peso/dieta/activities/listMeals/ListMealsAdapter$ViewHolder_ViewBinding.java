@@ -20,4 +20,12 @@ public final class ListMealsAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         target.meals = Utils.findRequiredViewAsType(source, R.id.meals, "field 'meals'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        ListMealsAdapter.ViewHolder target = this.target;
+        this.target = null;
+        target.title = null;
+        target.meals = null;
+    }
 }

@@ -76,7 +76,7 @@ public final class ListMealsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             // Only the separator is given. Prefix, postfix, limit and transform keep their
             // defaults.
-            mealsView.setText(CollectionsKt.joinToString$default(mealNames, "\n", null, null, 0, null, null, 62, null));
+            mealsView.setText(CollectionsKt.joinToString(mealNames, "\n", "", "", -1, "...", null));
         }
 
         public ViewHolder(View view) {

@@ -50,8 +50,8 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<RecyclerVie
                     item.setTime(NotificationsAdapter.this.getContext(), time);
                     // Runs after setTime so the rescheduling sees the new time. It reschedules
                     // every reminder, not only this one.
-                    NotificationJob.Companion.scheduleAll(NotificationsAdapter.this.getContext());
-                    NotificationsAdapter.this.c(NotificationViewHolder.this.e());
+                    NotificationJob.companion.scheduleNotification(NotificationsAdapter.this.getContext());
+                    NotificationsAdapter.this.notifyItemChanged(NotificationViewHolder.this.getAdapterPosition());
                 }
             }, hour, minute, true)).show();
         }
@@ -79,10 +79,10 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<RecyclerVie
                 public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
                     // The flag is stored first, so scheduleAll works from the updated state.
                     item.setEnabled(NotificationsAdapter.this.getContext(), isChecked);
-                    NotificationJob.Companion.scheduleAll(NotificationsAdapter.this.getContext());
+                    NotificationJob.companion.scheduleNotification(NotificationsAdapter.this.getContext());
                     // The listener is detached before the row gets rebound.
                     ((AppCompatCheckBox) NotificationViewHolder.this.findCachedViewById(ResourceIds.Ids.checkbox)).setOnCheckedChangeListener(null);
-                    NotificationsAdapter.this.c(NotificationViewHolder.this.e());
+                    NotificationsAdapter.this.notifyItemChanged(NotificationViewHolder.this.getAdapterPosition());
                 }
             });
         }
@@ -148,6 +148,6 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<RecyclerVie
         super();
         this.context = context;
         // Reads all reminders once, through the given context.
-        this.reminders = MealReminder.Companion.getAll(this.context);
+        this.reminders = MealReminder.companion.getAll(this.context);
     }
 }

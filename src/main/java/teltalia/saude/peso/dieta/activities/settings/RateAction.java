@@ -2,22 +2,22 @@ package teltalia.saude.peso.dieta.activities.settings;
 
 import android.content.Context;
 
-import b.d.b.g;
-import b.g_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import teltalia.saude.peso.dieta.dialogs.ContextUtilsKt;
 
 /**
  * Action behind the rating row. It keeps the context it was created with.
  */
-final class RateAction extends g implements b.d.a.a_2 {
+final class RateAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
     final Context context;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         this.requestRating();
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void requestRating() {

@@ -2,13 +2,13 @@ package teltalia.saude.peso.dieta.activities.settings;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
 
-import b.d.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdView;
 
@@ -22,7 +22,7 @@ import teltalia.saude.peso.dieta.ResourceIds;
 /**
  * Settings screen showing the fixed settings rows and an ad banner.
  */
-public final class SettingsActivity extends c_2 {
+public final class SettingsActivity extends AppCompatActivity {
 
     private HashMap _$_findViewCache;
 
@@ -32,12 +32,12 @@ public final class SettingsActivity extends c_2 {
      */
     private final void setupRecycler() {
         RecyclerView recycler = (RecyclerView) findCachedView(ResourceIds.recycler);
-        f.a((Object) recycler, "recycler");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recycler, "recycler");
         Context context = (Context) this;
-        recycler.setLayoutManager((RecyclerView.i) new LinearLayoutManager(context));
+        recycler.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(context));
         RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.recycler);
-        f.a((Object) recyclerView, "recycler");
-        recyclerView.setAdapter((RecyclerView.a_2) new SettingsAdapter(context));
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "recycler");
+        recyclerView.setAdapter((RecyclerView.Adapter) new SettingsAdapter(context));
     }
 
     // Looks a view up once and keeps it for later calls
@@ -63,10 +63,10 @@ public final class SettingsActivity extends c_2 {
         // The layout must be set before any cached lookup, or the lookups below would find
         // nothing.
         this.setContentView(R.layout.activity_settings);
-        RateDialogKt.enableHomeUp((c_2) this);
+        RateDialogKt.enableHomeUp((AppCompatActivity) this);
         this.setupRecycler();
         AdView adView = (AdView) findCachedView(ResourceIds.adView);
-        f.a((Object) adView, "adView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) adView, "adView");
         AdViewKt.loadAd(adView);
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import b.d.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -20,36 +20,36 @@ import teltalia.saude.peso.dieta.ResourceIds;
  * Shows the settings rows. Each row shows a title and a description and runs its item's action
  * when tapped.
  */
-public final class SettingsAdapter extends RecyclerView.a_2<RecyclerView.x> {
+public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
     private List<SettingsItem> items;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The row count is the size of the item list, which is fixed when the adapter is built.
         return this.items.size();
     }
 
     @Override
-    public RecyclerView.x a(ViewGroup parent, int viewType) {
-        f.b(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Inflated with the parent for its layout params but not attached, since the RecyclerView
         // attaches it itself.
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_settings, parent, false);
-        f.a((Object) view, "view");
-        return (RecyclerView.x) (new SettingsAdapter.SettingsViewHolder(view));
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "view");
+        return (RecyclerView.ViewHolder) (new SettingsAdapter.SettingsViewHolder(view));
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
-        f.b(holder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         ((SettingsAdapter.SettingsViewHolder) holder).bind((SettingsItem) this.items.get(position));
     }
 
     public SettingsAdapter(Context context) {
         super();
-        f.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         // Items are created once here from the given context. The list is not replaced afterwards.
         this.items = SettingsItem.Companion.createItems(this.context);
@@ -58,18 +58,18 @@ public final class SettingsAdapter extends RecyclerView.a_2<RecyclerView.x> {
     /**
      * Holds one row's views, found through containerView and cached per holder.
      */
-    public final class SettingsViewHolder extends RecyclerView.x implements c.a.a.a_2 {
+    public final class SettingsViewHolder extends RecyclerView.ViewHolder implements kotlinx.android.extensions.LayoutContainer {
 
         private HashMap _$_findViewCache;
         private final View containerView;
 
         public final void bind(SettingsItem item) {
-            f.b(item, "item");
+            Intrinsics.checkParameterIsNotNull(item, "item");
             FontTextView title = (FontTextView) this.findCachedView(ResourceIds.title);
-            f.a((Object) title, "title");
+            Intrinsics.checkExpressionValueIsNotNull((Object) title, "title");
             title.setText((CharSequence) item.getTitle());
             FontTextView desc = (FontTextView) this.findCachedView(ResourceIds.desc);
-            f.a((Object) desc, "desc");
+            Intrinsics.checkExpressionValueIsNotNull((Object) desc, "desc");
             desc.setText((CharSequence) item.getDescription());
             RelativeLayout root = (RelativeLayout) this.findCachedView(ResourceIds.root);
 
@@ -86,7 +86,7 @@ public final class SettingsAdapter extends RecyclerView.a_2<RecyclerView.x> {
 
             View view = (View) this._$_findViewCache.get(i);
             if (view == null) {
-                View container = this.x_();
+                View container = this.getContainerView();
                 // Returns null without caching when there is no container. containerView is set in
                 // the constructor.
                 if (container == null) {
@@ -102,13 +102,13 @@ public final class SettingsAdapter extends RecyclerView.a_2<RecyclerView.x> {
         }
 
         @Override
-        public View x_() {
+        public View getContainerView() {
             return this.containerView;
         }
 
         public SettingsViewHolder(View containerView) {
             super(containerView);
-            f.b(containerView, "containerView");
+            Intrinsics.checkParameterIsNotNull(containerView, "containerView");
             this.containerView = containerView;
         }
     }

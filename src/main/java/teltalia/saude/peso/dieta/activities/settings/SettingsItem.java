@@ -2,9 +2,9 @@ package teltalia.saude.peso.dieta.activities.settings;
 
 import android.content.Context;
 
-import b.d.b.d;
-import b.d.b.f;
-import b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +19,8 @@ public final class SettingsItem {
 
     private String title;
     private String description;
-    private b.d.a.a_2<g_2> action;
-    public static final SettingsItem.Companion Companion = new SettingsItem.Companion((d) null);
+    private kotlin.jvm.functions.Function0<Unit> action;
+    public static final SettingsItem.Companion Companion = new SettingsItem.Companion((DefaultConstructorMarker) null);
 
     public final String getTitle() {
         return this.title;
@@ -30,14 +30,14 @@ public final class SettingsItem {
         return this.description;
     }
 
-    public final b.d.a.a_2<g_2> getAction() {
+    public final kotlin.jvm.functions.Function0<Unit> getAction() {
         return this.action;
     }
 
-    public SettingsItem(String title, String description, b.d.a.a_2<g_2> action) {
-        f.b(title, "title");
-        f.b(description, "description");
-        f.b(action, "action");
+    public SettingsItem(String title, String description, kotlin.jvm.functions.Function0<Unit> action) {
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(description, "description");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         this.title = title;
         this.description = description;
         this.action = action;
@@ -50,21 +50,21 @@ public final class SettingsItem {
          * rows appear on screen in this order.
          */
         public final List<teltalia.saude.peso.dieta.activities.settings.SettingsItem> createItems(Context context) {
-            f.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             List items = (List) (new ArrayList());
             // Strings are read once from the context's resources, so they keep the language that
             // was active when the list was built.
             String title = context.getString(R.string.notifications_title);
-            f.a((Object) title, "context.getString(R.string.notifications_title)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) title, "context.getString(R.string.notifications_title)");
             String description = context.getString(R.string.notifications_desc);
-            f.a((Object) description, "context.getString(R.string.notifications_desc)");
-            b.d.a.a_2<g_2> action = (b.d.a.a_2) (new NotificationsAction(context));
+            Intrinsics.checkExpressionValueIsNotNull((Object) description, "context.getString(R.string.notifications_desc)");
+            kotlin.jvm.functions.Function0<Unit> action = (kotlin.jvm.functions.Function0) (new NotificationsAction(context));
             items.add(new teltalia.saude.peso.dieta.activities.settings.SettingsItem(title, description, action));
             title = context.getString(R.string.rate_title);
-            f.a((Object) title, "context.getString(R.string.rate_title)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) title, "context.getString(R.string.rate_title)");
             description = context.getString(R.string.rate_desc);
-            f.a((Object) description, "context.getString(R.string.rate_desc)");
-            action = (b.d.a.a_2) (new RateAction(context));
+            Intrinsics.checkExpressionValueIsNotNull((Object) description, "context.getString(R.string.rate_desc)");
+            action = (kotlin.jvm.functions.Function0) (new RateAction(context));
             items.add(new teltalia.saude.peso.dieta.activities.settings.SettingsItem(title, description, action));
             return items;
         }
@@ -73,7 +73,7 @@ public final class SettingsItem {
         }
 
         // Overload that takes Kotlin's default-constructor marker
-        public Companion(d marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -9,7 +9,7 @@ final class SettingsItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Runs the item's action. The clicked view is not used.
-        this.item.getAction().a();
+        this.item.getAction().invoke();
     }
 
     SettingsItemClickListener(SettingsItem item) {

@@ -1,20 +1,20 @@
 package teltalia.saude.peso.dieta.activities.step;
 
-import b.d.a.b_2;
-import b.d.b.g;
-import b.g_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // Item callback that ignores the position it receives
-final class NoOpIntCallback extends g implements b_2 {
+final class NoOpIntCallback extends Lambda implements Function1 {
 
     public static final NoOpIntCallback INSTANCE = new NoOpIntCallback();
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         // The argument must be a Number. Anything else throws ClassCastException before the value
         // is ignored.
         this.onValueChanged(((Number) value).intValue());
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void onValueChanged(int it) {

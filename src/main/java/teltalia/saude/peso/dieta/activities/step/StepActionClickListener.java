@@ -4,15 +4,15 @@ import android.view.View;
 
 final class StepActionClickListener implements View.OnClickListener {
 
-    final b.d.a.a_2 action;
+    final kotlin.jvm.functions.Function0 action;
 
     @Override
     public final void onClick(View it) {
         // Runs the wrapped action. The clicked view is not used.
-        this.action.a();
+        this.action.invoke();
     }
 
-    StepActionClickListener(b.d.a.a_2 action) {
+    StepActionClickListener(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 }

@@ -2,14 +2,14 @@ package teltalia.saude.peso.dieta.activities.step;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
 
-import b.d.a.b_2;
-import b.d.b.f;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ import teltalia.saude.peso.dieta.utils.AppConstants;
 /**
  * Shows the steps of one daily step, chosen by the id in the launching intent.
  */
-public final class StepActivity extends c_2 {
+public final class StepActivity extends AppCompatActivity {
 
     private StepAdapter adapter;
     private DailyStep dailyStep;
@@ -48,9 +48,9 @@ public final class StepActivity extends c_2 {
         // dailyStep must be loaded before this call, because the recycler setup reads it to fill
         // the list.
         this.setupRecyclerView();
-        android.support.v7.app.a_2 actionBar = this.g();
+        android.support.v7.app.ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         DailyStep step = this.dailyStep;
@@ -58,7 +58,7 @@ public final class StepActivity extends c_2 {
         this.setTitle((CharSequence) (step != null ? step.name : null));
         // The mask 3 makes the Kotlin default-argument helper use the defaults for both optional
         // arguments.
-        RateDialogKt.applyTitleStyle$default(this, null, 0, 3, null);
+        RateDialogKt.applyTitleStyle(this);
     }
 
     private final void setupRecyclerView() {
@@ -67,7 +67,7 @@ public final class StepActivity extends c_2 {
         StepAdapter stepAdapter = this.adapter;
         if (stepAdapter != null) {
             // Taps reported by the adapter are ignored on this screen.
-            stepAdapter.setItemClickListener((b_2) NoOpIntCallback.INSTANCE);
+            stepAdapter.setItemClickListener((Function1) NoOpIntCallback.INSTANCE);
         }
 
         DailyStep step = this.dailyStep;
@@ -81,13 +81,13 @@ public final class StepActivity extends c_2 {
 
         RecyclerView recyclerView;
         recyclerView = (RecyclerView) this.findCachedView(ResourceIds.recyclerView);
-        f.a((Object) recyclerView, "recyclerView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "recyclerView");
         // 1 is LinearLayoutManager.VERTICAL, and false keeps the normal top-to-bottom order.
-        recyclerView.setLayoutManager((RecyclerView.i) (new LinearLayoutManager(context,
+        recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(context,
                 1, false)));
         recyclerView = (RecyclerView) this.findCachedView(ResourceIds.recyclerView);
-        f.a((Object) recyclerView, "recyclerView");
-        recyclerView.setAdapter((RecyclerView.a_2) this.adapter);
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "recyclerView");
+        recyclerView.setAdapter((RecyclerView.Adapter) this.adapter);
     }
 
     // Looks a view up once and keeps it for later calls

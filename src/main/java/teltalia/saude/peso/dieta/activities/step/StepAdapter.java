@@ -8,12 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
-import b.a.h;
-import b.d.a.b_2;
-import b.d.b.f;
-import b.d.b.g;
-import b.g_2;
-import b.h.e;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,7 +35,7 @@ import teltalia.saude.peso.dieta.utils.StepTitleHelper;
  * Lists a step's items with one ad row inserted at position 2. Each step row shows text, a
  * completion checkbox, and either an action button or notes.
  */
-public final class StepAdapter extends RecyclerView.a_2<RecyclerView.x> {
+public final class StepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * adViewType is 1 and normalViewType is never assigned, so it stays 0. The two values must
@@ -45,43 +45,43 @@ public final class StepAdapter extends RecyclerView.a_2<RecyclerView.x> {
     private int normalViewType;
     private Context context;
     private List<? extends Step> steps;
-    private b_2<? super Integer, g_2> itemClickListener;
+    private Function1<? super Integer, Unit> itemClickListener;
 
     // One extra row for the ad
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count is the steps plus the ad row. For example, 5 steps give 6 rows.
         return this.steps.size() + 1;
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // Only position 2 is the ad row, whatever the list length.
         return position == 2 ? this.adViewType : this.normalViewType;
     }
 
     @Override
-    public RecyclerView.x a(ViewGroup parent, int viewType) {
-        f.b(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(this.context);
         View view = inflater.inflate(R.layout.item_step, parent, false);
-        f.a((Object) view, "inflater.inflate(R.layou\u2026item_step, parent, false)");
-        RecyclerView.x holder = (RecyclerView.x) (new StepAdapter.StepViewHolder(view));
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "inflater.inflate(R.layou\u2026item_step, parent, false)");
+        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) (new StepAdapter.StepViewHolder(view));
 
         // For the ad type, the step layout inflated above is replaced by the ad card layout and an
         // AdViewHolder.
         if (viewType == this.adViewType) {
             view = inflater.inflate(R.layout.item_card_ad_steps, parent, false);
-            f.a((Object) view, "inflater.inflate(R.layou\u2026_ad_steps, parent, false)");
-            holder = (RecyclerView.x) (new AdViewHolder(view));
+            Intrinsics.checkExpressionValueIsNotNull((Object) view, "inflater.inflate(R.layou\u2026_ad_steps, parent, false)");
+            holder = (RecyclerView.ViewHolder) (new AdViewHolder(view));
         }
 
         return holder;
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
-        f.b(holder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
 
         StepAdapter.StepViewHolder adapterHolder = holder instanceof StepAdapter.StepViewHolder
                 ? (StepAdapter.StepViewHolder) holder : null;
@@ -107,16 +107,16 @@ public final class StepAdapter extends RecyclerView.a_2<RecyclerView.x> {
         }
     }
 
-    public final void setItemClickListener(b_2<? super Integer, g_2> listener) {
+    public final void setItemClickListener(Function1<? super Integer, Unit> listener) {
         // May be null. In that case a confirmed action notifies nobody.
         this.itemClickListener = listener;
     }
 
     public final void setSteps(List<? extends Step> items) {
-        f.b(items, "items");
+        Intrinsics.checkParameterIsNotNull(items, "items");
         this.steps = items;
         // Replaces the whole list rather than merging the new items into it.
-        this.c();
+        this.notifyDataSetChanged();
     }
 
     // Accessor used by the inner view holder
@@ -124,66 +124,66 @@ public final class StepAdapter extends RecyclerView.a_2<RecyclerView.x> {
         return $this.context;
     }
 
-    public final b_2<Integer, g_2> getItemClickListener() {
-        return (b_2<Integer, g_2>) this.itemClickListener;
+    public final Function1<Integer, Unit> getItemClickListener() {
+        return (Function1<Integer, Unit>) this.itemClickListener;
     }
 
     public StepAdapter(Context context) {
         super();
-        f.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
-        this.steps = h.a();
+        this.steps = CollectionsKt.emptyList();
         this.adViewType = 1;
     }
 
-    public final class StepViewHolder extends RecyclerView.x implements c.a.a.a_2 {
+    public final class StepViewHolder extends RecyclerView.ViewHolder implements kotlinx.android.extensions.LayoutContainer {
 
         private Step step;
         private HashMap _$_findViewCache;
         private final View containerView;
 
         public final void bind(final Step item) {
-            f.b(item, "item");
+            Intrinsics.checkParameterIsNotNull(item, "item");
             this.step = item;
 
             FontTextView textView = (FontTextView) this.findCachedView(ResourceIds.title);
-            f.a((Object) textView, "title");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "title");
             // The shown title and description are realTitle and realDescription. The visibility
             // check and the button text below use description and title instead.
             textView.setText((CharSequence) item.realTitle);
 
             textView = (FontTextView) this.findCachedView(ResourceIds.description);
-            f.a((Object) textView, "description");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "description");
             textView.setText((CharSequence) item.realDescription);
 
             List<StepItem> items = StepItemCatalog.Companion.items(StepAdapter.getContext(StepAdapter.this), item);
             textView = (FontTextView) this.findCachedView(ResourceIds.items);
-            f.a((Object) textView, "items");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "items");
 
             // Nombres de los elementos, uno por línea
             Iterable<StepItem> iterable = (Iterable) items;
-            Collection names = (Collection) new ArrayList<>(h.a(iterable, 10));
+            Collection names = (Collection) new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (StepItem stepItem : iterable) {
                 names.add(String.valueOf(stepItem.name));
             }
-            textView.setText((CharSequence) h.a((Iterable) (List) names, (CharSequence) "\n", null, null, 0, null,
-                    null, 62, null));
+            textView.setText((CharSequence) CollectionsKt.joinToString((Iterable) (List) names, (CharSequence) "\n", "", "", -1, "...",
+                    null));
 
             // The items text is hidden when the step has no items.
             textView = (FontTextView) this.findCachedView(ResourceIds.items);
-            f.a((Object) textView, "items");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "items");
 
             // Condición para determinar si el item es visible
             ViewVisibilityKt.setVisible((View) textView, !(((Collection) items).size() <= 0));
 
             textView = (FontTextView) this.findCachedView(ResourceIds.description);
-            f.a((Object) textView, "description");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "description");
 
             // Condicion para determinar si "description" es visible
             String description = item.description;
-            f.a((Object) description, "item.description");
+            Intrinsics.checkExpressionValueIsNotNull((Object) description, "item.description");
             // Visibility follows item.description, not the realDescription text shown above.
-            boolean visible = e.a((CharSequence) description);
+            boolean visible = StringsKt.isBlank((CharSequence) description);
             // XOR with true negates the result.
             visible = visible ^ true;
 
@@ -191,15 +191,15 @@ public final class StepAdapter extends RecyclerView.a_2<RecyclerView.x> {
 
             // Notas del paso
             textView = (FontTextView) this.findCachedView(ResourceIds.input);
-            f.a((Object) textView, "input");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "input");
             // Notes are set on every bind. The rules at the end decide whether they show.
             textView.setText((CharSequence) item.notes);
 
             // Condicion para determinar si el item está completo
             AppCompatCheckBox checkBox = (AppCompatCheckBox) this.findCachedView(ResourceIds.checkbox);
-            f.a((Object) checkBox, "checkbox");
+            Intrinsics.checkExpressionValueIsNotNull((Object) checkBox, "checkbox");
             Boolean completed = item.completed;
-            f.a((Object) completed, "item.completed");
+            Intrinsics.checkExpressionValueIsNotNull((Object) completed, "item.completed");
             checkBox.setChecked(completed.booleanValue());
 
             checkBox = (AppCompatCheckBox) this.findCachedView(ResourceIds.checkbox);
@@ -209,48 +209,48 @@ public final class StepAdapter extends RecyclerView.a_2<RecyclerView.x> {
 
 
             FontButton button = (FontButton) this.findCachedView(ResourceIds.action);
-            f.a((Object) button, "action");
+            Intrinsics.checkExpressionValueIsNotNull((Object) button, "action");
             StepTitleHelper titleHelper = StepTitleHelper.INSTANCE;
             Context stepContext = StepAdapter.getContext(StepAdapter.this);
             String title = item.title;
-            f.a((Object) title, "item.title");
+            Intrinsics.checkExpressionValueIsNotNull((Object) title, "item.title");
             // The button text comes from item.title through StepTitleHelper, not from realTitle.
             button.setText((CharSequence) titleHelper.getTitleText(stepContext, title));
 
             // The button and the notes text share this action, so tapping either runs the same
             // step handling.
-            final class HandleAction extends g implements b.d.a.a_2 {
+            final class HandleAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
                 HandleAction() {
                     super(0);
                 }
 
                 @Override
-                public Object a() {
+                public Object invoke() {
                     this.handleAction();
-                    return g_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void handleAction() {
-                    final class ConfirmAction extends g implements b.d.a.a_2 {
+                    final class ConfirmAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
                         ConfirmAction() {
                             super(0);
                         }
 
                         @Override
-                        public Object a() {
+                        public Object invoke() {
                             this.confirmAction();
-                            return g_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         // Refreshes the row and notifies the listener
                         public final void confirmAction() {
-                            StepAdapter.this.c(StepAdapter.StepViewHolder.this.e());
+                            StepAdapter.this.notifyItemChanged(StepAdapter.StepViewHolder.this.getAdapterPosition());
                             // With no listener set, only the row refresh above runs.
-                            b_2<Integer, g_2> listener = StepAdapter.this.getItemClickListener();
+                            Function1<Integer, Unit> listener = StepAdapter.this.getItemClickListener();
                             if (listener != null) {
-                                g_2 result = listener.a(StepAdapter.StepViewHolder.this.e());
+                                Unit result = listener.invoke(StepAdapter.StepViewHolder.this.getAdapterPosition());
                             }
 
                         }
@@ -261,7 +261,7 @@ public final class StepAdapter extends RecyclerView.a_2<RecyclerView.x> {
                     StepTitleHelper helper = StepTitleHelper.INSTANCE;
                     Context context = StepAdapter.getContext(StepAdapter.this);
                     ConfirmAction confirmAction = new ConfirmAction();
-                    helper.handleStep(context, item, (b.d.a.a_2) confirmAction);
+                    helper.handleStep(context, item, (kotlin.jvm.functions.Function0) confirmAction);
                 }
             }
 
@@ -270,39 +270,39 @@ public final class StepAdapter extends RecyclerView.a_2<RecyclerView.x> {
             button = (FontButton) this.findCachedView(ResourceIds.action);
             // A fresh listener is set on every bind, so a reused row acts on the step it now
             // shows.
-            StepActionClickListener listener = new StepActionClickListener((b.d.a.a_2) handleAction);
+            StepActionClickListener listener = new StepActionClickListener((kotlin.jvm.functions.Function0) handleAction);
             button.setOnClickListener((View.OnClickListener) listener);
 
 
             textView = (FontTextView) this.findCachedView(ResourceIds.input);
-            StepInputClickListener inputListener = new StepInputClickListener((b.d.a.a_2) handleAction);
+            StepInputClickListener inputListener = new StepInputClickListener((kotlin.jvm.functions.Function0) handleAction);
             textView.setOnClickListener((View.OnClickListener) inputListener);
             boolean hasAction = item.hasAction();
             String notes = item.notes;
-            f.a((Object) notes, "item.notes");
+            Intrinsics.checkExpressionValueIsNotNull((Object) notes, "item.notes");
             // Notes count as present when non-empty, so whitespace alone counts as present.
             boolean output = ((CharSequence) notes).length() > 0;
 
             // With an action and no notes the button shows; with notes the input shows instead
             if (hasAction && !output) {
                 button = (FontButton) this.findCachedView(ResourceIds.action);
-                f.a((Object) button, "action");
+                Intrinsics.checkExpressionValueIsNotNull((Object) button, "action");
                 ViewVisibilityKt.show((View) button);
 
             } else {
                 if (hasAction && output) {
                     button = (FontButton) this.findCachedView(ResourceIds.action);
-                    f.a((Object) button, "action");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) button, "action");
                     ViewVisibilityKt.hide((View) button);
                     textView = (FontTextView) this.findCachedView(ResourceIds.input);
-                    f.a((Object) textView, "input");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) textView, "input");
                     ViewVisibilityKt.show((View) textView);
                     // Returns early so the notes stay visible. Every other case falls through and
                     // hides them.
                     return;
                 } else if (!hasAction) {
                     button = (FontButton) this.findCachedView(ResourceIds.action);
-                    f.a((Object) button, "action");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) button, "action");
                     ViewVisibilityKt.hide((View) button);
                 }
             }
@@ -310,7 +310,7 @@ public final class StepAdapter extends RecyclerView.a_2<RecyclerView.x> {
             // Reached when the button shows or there is no action. The notes view is hidden in
             // both cases.
             textView = (FontTextView) this.findCachedView(ResourceIds.input);
-            f.a((Object) textView, "input");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "input");
             ViewVisibilityKt.hide((View) textView);
         }
 
@@ -322,7 +322,7 @@ public final class StepAdapter extends RecyclerView.a_2<RecyclerView.x> {
 
             View view = (View) this._$_findViewCache.get(i);
             if (view == null) {
-                View container = this.x_();
+                View container = this.getContainerView();
                 if (container == null) {
                     return null;
                 }
@@ -336,13 +336,13 @@ public final class StepAdapter extends RecyclerView.a_2<RecyclerView.x> {
         }
 
         @Override
-        public View x_() {
+        public View getContainerView() {
             return this.containerView;
         }
 
         public StepViewHolder(View containerView) {
             super(containerView);
-            f.b(containerView, "containerView");
+            Intrinsics.checkParameterIsNotNull(containerView, "containerView");
             this.containerView = containerView;
         }
     }

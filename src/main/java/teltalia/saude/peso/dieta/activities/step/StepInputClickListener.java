@@ -4,15 +4,15 @@ import android.view.View;
 
 final class StepInputClickListener implements View.OnClickListener {
 
-    final b.d.a.a_2 action;
+    final kotlin.jvm.functions.Function0 action;
 
     @Override
     public final void onClick(View it) {
         // Runs the wrapped action, the same one the step's action button uses.
-        this.action.a();
+        this.action.invoke();
     }
 
-    StepInputClickListener(b.d.a.a_2 action) {
+    StepInputClickListener(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 }
