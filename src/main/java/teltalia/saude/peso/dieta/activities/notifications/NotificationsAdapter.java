@@ -67,6 +67,8 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<RecyclerVie
             timeView.setText(item.getFormattedTime());
             AppCompatCheckBox checkBox = (AppCompatCheckBox) this.findCachedViewById(ResourceIds.Ids.checkbox);
             // The checked state is set before this item's listener is attached below.
+            // The previous item's listener is removed first, so setting the state saves nothing.
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(item.isEnabled());
             ((FontTextView) this.findCachedViewById(ResourceIds.Ids.time)).setOnClickListener(new View.OnClickListener() {
                 @Override
