@@ -9,8 +9,8 @@ import org.jetbrains.annotations.NotNull;
 
 public final class RandomRangeKt {
     /**
-     * The result lies from a() inclusive to b() exclusive, so (0, 9999) gives 0..9998. If b() is
-     * not above a(), nextInt throws IllegalArgumentException.
+     * The result lies from getStart() inclusive to getEndInclusive() exclusive, so (0, 9999) gives
+     * 0..9998. If the end is not above the start, nextInt throws IllegalArgumentException.
      */
     public static final int randomInRange(@NotNull ClosedRange<Integer> $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");

@@ -79,7 +79,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<RecyclerVie
             ((AppCompatCheckBox) this.findCachedViewById(ResourceIds.Ids.checkbox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-                    // The flag is stored first, so scheduleAll works from the updated state.
+                    // The flag is stored first, so scheduleNotification works from the updated state.
                     item.setEnabled(NotificationsAdapter.this.getContext(), isChecked);
                     NotificationJob.companion.scheduleNotification(NotificationsAdapter.this.getContext());
                     // The listener is detached before the row gets rebound.

@@ -56,8 +56,7 @@ public final class StepActivity extends AppCompatActivity {
         DailyStep step = this.dailyStep;
         // When no step is found, the title is set to null.
         this.setTitle((CharSequence) (step != null ? step.name : null));
-        // The mask 3 makes the Kotlin default-argument helper use the defaults for both optional
-        // arguments.
+        // Both optional arguments take their defaults.
         RateDialogKt.applyTitleStyle(this);
     }
 
