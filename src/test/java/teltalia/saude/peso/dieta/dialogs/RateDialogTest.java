@@ -1,7 +1,6 @@
 package teltalia.saude.peso.dieta.dialogs;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
