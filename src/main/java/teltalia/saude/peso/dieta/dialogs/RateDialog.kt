@@ -99,7 +99,7 @@ private fun AppCompatActivity.isRateDue(): Boolean {
     // A stored time of 0 counts as never prompted.
     if (lastDate == 0L) {
         PreferenceStore.getInstance(this).setDontRateTime()
-        return true
+        return false
     }
 
     // Example: if the time was stored at 10:00, a check at 09:59 the next day steps back to 09:59

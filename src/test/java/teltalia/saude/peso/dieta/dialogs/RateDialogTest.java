@@ -62,6 +62,7 @@ public class RateDialogTest {
 
     @Test
     public void showingThePromptLogsItsEvent() {
+        dayPasses();
         prompt();
         boolean logged = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
@@ -75,6 +76,7 @@ public class RateDialogTest {
         ContextUtilsKt.showRateDialogIfPossible(application, true);
         assertNull(ShadowDialog.getLatestDialog());
 
+        dayPasses();
         AlertDialog dialog = prompt();
         click(dialog, DialogInterface.BUTTON_POSITIVE);
         assertFalse(store.getBoolean("rate_us", true));
@@ -87,7 +89,11 @@ public class RateDialogTest {
     }
 
     @Test
-    public void decliningWaitsADayThenOffersToStopAsking() {
+    public void firstCheckOnlyStoresTheTimeThenDecliningOffersToStopAsking() {
+        assertNull(prompt());
+        assertTrue(store.getDontRateTime() > 0);
+
+        dayPasses();
         AlertDialog first = prompt();
         assertEquals(View.GONE, first.findViewById(R.id.checkbox).getVisibility());
         click(first, DialogInterface.BUTTON_NEGATIVE);

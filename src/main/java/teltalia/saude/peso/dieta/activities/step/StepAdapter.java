@@ -200,6 +200,8 @@ public final class StepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Intrinsics.checkExpressionValueIsNotNull((Object) checkBox, "checkbox");
             Boolean completed = item.completed;
             Intrinsics.checkExpressionValueIsNotNull((Object) completed, "item.completed");
+            // The previous step's listener is removed first, so setting the state saves nothing.
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(completed.booleanValue());
 
             checkBox = (AppCompatCheckBox) this.findCachedView(ResourceIds.checkbox);

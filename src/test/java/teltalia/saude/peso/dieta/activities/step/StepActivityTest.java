@@ -8,6 +8,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -101,6 +102,21 @@ public class StepActivityTest {
 
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void scrollingKeepsATickedStep() {
+        StepActivity activity = start(3);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        row(list, 0).findViewById(R.id.checkbox).performClick();
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, 100);
+        }
+        while (list.canScrollVertically(-1)) {
+            list.scrollBy(0, -100);
+        }
+        assertTrue(((CompoundButton) row(activity, 0).findViewById(R.id.checkbox)).isChecked());
+        assertTrue(steps(3).get(0).completed);
     }
 
     @Test
