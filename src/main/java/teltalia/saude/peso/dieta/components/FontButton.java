@@ -1,6 +1,7 @@
 package teltalia.saude.peso.dieta.components;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
@@ -55,7 +56,9 @@ public final class FontButton extends AppCompatButton {
 
     private final void loadWeight(AttributeSet attrs) {
         // Reads the first styleable attribute and falls back to 0 (Book) when it is unset.
-        int index = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.FontTextView).getInt(0, 0);
+        TypedArray styled = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.FontTextView);
+        int index = styled.getInt(0, 0);
+        styled.recycle();
         // The value is used as a FontWeight ordinal, so it must be 0 to 3. Any other value throws
         // ArrayIndexOutOfBoundsException.
         this.weight = FontWeight.values()[index];

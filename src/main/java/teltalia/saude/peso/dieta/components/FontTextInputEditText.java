@@ -1,6 +1,7 @@
 package teltalia.saude.peso.dieta.components;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.support.design.widget.TextInputEditText;
 import android.util.AttributeSet;
@@ -56,7 +57,9 @@ public final class FontTextInputEditText extends TextInputEditText {
 
     private final void loadWeight(AttributeSet attrs) {
         // Uses the first styleable attribute and gives 0, which is Book, when the layout omits it.
-        int index = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.FontTextView).getInt(0, 0);
+        TypedArray styled = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.FontTextView);
+        int index = styled.getInt(0, 0);
+        styled.recycle();
         // The value is treated as a FontWeight ordinal. Values outside 0 to 3 throw
         // ArrayIndexOutOfBoundsException.
         this.weight = FontWeight.values()[index];

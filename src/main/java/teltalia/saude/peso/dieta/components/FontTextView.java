@@ -1,6 +1,7 @@
 package teltalia.saude.peso.dieta.components;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
@@ -55,7 +56,9 @@ public final class FontTextView extends AppCompatTextView {
 
     private final void loadWeight(AttributeSet attrs) {
         // Takes the first styleable attribute and uses 0 (Book) if it is unset.
-        int index = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.FontTextView).getInt(0, 0);
+        TypedArray styled = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.FontTextView);
+        int index = styled.getInt(0, 0);
+        styled.recycle();
         // Used as a FontWeight ordinal, so only 0 to 3 are valid. Other values throw
         // ArrayIndexOutOfBoundsException.
         this.weight = FontWeight.values()[index];

@@ -50,8 +50,9 @@ public final class StepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     // One extra row for the ad
     @Override
     public int getItemCount() {
-        // The count is the steps plus the ad row. For example, 5 steps give 6 rows.
-        return this.steps.size() + 1;
+        // The count is the steps plus the ad row, which needs two steps before it. For example,
+        // 5 steps give 6 rows, and an empty list gives none.
+        return this.steps.size() >= 2 ? this.steps.size() + 1 : this.steps.size();
     }
 
     @Override

@@ -105,6 +105,13 @@ public class StepActivityTest {
     }
 
     @Test
+    public void withoutADayTheListIsEmpty() {
+        StepActivity activity = Robolectric.buildActivity(StepActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildCount());
+    }
+
+    @Test
     public void scrollingKeepsATickedStep() {
         StepActivity activity = start(3);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
