@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import teltalia.saude.peso.dieta.ResourceIds;
+import teltalia.saude.peso.dieta.R;
 import teltalia.saude.peso.dieta.fonts.FontWeight;
 
 /**
@@ -56,7 +56,7 @@ public final class FontButton extends AppCompatButton {
 
     private final void loadWeight(AttributeSet attrs) {
         // Reads the first styleable attribute and falls back to 0 (Book) when it is unset.
-        TypedArray styled = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.FontTextView);
+        TypedArray styled = getContext().obtainStyledAttributes(attrs, R.styleable.FontTextView);
         int index = styled.getInt(0, 0);
         styled.recycle();
         // The value is used as a FontWeight ordinal, so it must be 0 to 3. Any other value throws

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import teltalia.saude.peso.dieta.ResourceIds;
+import teltalia.saude.peso.dieta.R;
 import teltalia.saude.peso.dieta.fonts.FontWeight;
 
 /**
@@ -57,7 +57,7 @@ public final class FontTextInputEditText extends TextInputEditText {
 
     private final void loadWeight(AttributeSet attrs) {
         // Uses the first styleable attribute and gives 0, which is Book, when the layout omits it.
-        TypedArray styled = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.FontTextView);
+        TypedArray styled = getContext().obtainStyledAttributes(attrs, R.styleable.FontTextView);
         int index = styled.getInt(0, 0);
         styled.recycle();
         // The value is treated as a FontWeight ordinal. Values outside 0 to 3 throw

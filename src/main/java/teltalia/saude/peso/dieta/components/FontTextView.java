@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import teltalia.saude.peso.dieta.ResourceIds;
+import teltalia.saude.peso.dieta.R;
 import teltalia.saude.peso.dieta.fonts.FontWeight;
 
 /**
@@ -56,7 +56,7 @@ public final class FontTextView extends AppCompatTextView {
 
     private final void loadWeight(AttributeSet attrs) {
         // Takes the first styleable attribute and uses 0 (Book) if it is unset.
-        TypedArray styled = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.FontTextView);
+        TypedArray styled = getContext().obtainStyledAttributes(attrs, R.styleable.FontTextView);
         int index = styled.getInt(0, 0);
         styled.recycle();
         // Used as a FontWeight ordinal, so only 0 to 3 are valid. Other values throw

@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import teltalia.saude.peso.dieta.R;
-import teltalia.saude.peso.dieta.ResourceIds;
 import teltalia.saude.peso.dieta.models.DailyStep;
 import teltalia.saude.peso.dieta.steps.DailyStepCatalog;
 import teltalia.saude.peso.dieta.steps2.StepGroup;
@@ -47,9 +46,9 @@ public final class ListMealsActivity extends AppCompatActivity {
 
         // The layout manager is set before the adapter so rows can be laid out. Both lookups
         // return the same cached view.
-        RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(ResourceIds.Ids.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        RecyclerView sameRecyclerView = (RecyclerView) this.findCachedViewById(ResourceIds.Ids.recyclerView);
+        RecyclerView sameRecyclerView = (RecyclerView) this.findCachedViewById(R.id.recyclerView);
         sameRecyclerView.setAdapter(this.adapter);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {

@@ -13,7 +13,6 @@ import com.google.android.gms.ads.AdView;
 import java.util.HashMap;
 
 import teltalia.saude.peso.dieta.R;
-import teltalia.saude.peso.dieta.ResourceIds;
 import teltalia.saude.peso.dieta.dialogs.AdViewKt;
 import teltalia.saude.peso.dieta.dialogs.RateDialogKt;
 
@@ -25,10 +24,10 @@ public final class NotificationsActivity extends AppCompatActivity {
     private HashMap viewCache;
 
     private final void setupRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(ResourceIds.Ids.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(R.id.recyclerView);
         Context context = (Context) this;
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView = (RecyclerView) this.findCachedViewById(ResourceIds.Ids.recyclerView);
+        recyclerView = (RecyclerView) this.findCachedViewById(R.id.recyclerView);
         // The adapter reads all reminders once when it is built, so the list shows the stored
         // state at screen creation.
         recyclerView.setAdapter(new NotificationsAdapter(context));
@@ -56,7 +55,7 @@ public final class NotificationsActivity extends AppCompatActivity {
         this.setContentView(R.layout.activity_notifications);
         RateDialogKt.enableHomeUp(this);
         this.setupRecyclerView();
-        AdView adView = (AdView) this.findCachedViewById(ResourceIds.Ids.adView);
+        AdView adView = (AdView) this.findCachedViewById(R.id.adView);
         AdViewKt.loadAd(adView);
     }
 

@@ -17,7 +17,6 @@ import java.util.List;
 import kotlinx.android.extensions.LayoutContainer;
 
 import teltalia.saude.peso.dieta.R;
-import teltalia.saude.peso.dieta.ResourceIds;
 import teltalia.saude.peso.dieta.components.FontTextView;
 import teltalia.saude.peso.dieta.notifications.MealReminder;
 import teltalia.saude.peso.dieta.notifications.NotificationJob;
@@ -61,29 +60,29 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<RecyclerVie
          * The listeners capture this item, so each bind replaces them.
          */
         public final void bind(final MealReminder item) {
-            FontTextView titleView = (FontTextView) this.findCachedViewById(ResourceIds.Ids.title);
+            FontTextView titleView = (FontTextView) this.findCachedViewById(R.id.title);
             titleView.setText(item.getTitle());
-            FontTextView timeView = (FontTextView) this.findCachedViewById(ResourceIds.Ids.time);
+            FontTextView timeView = (FontTextView) this.findCachedViewById(R.id.time);
             timeView.setText(item.getFormattedTime());
-            AppCompatCheckBox checkBox = (AppCompatCheckBox) this.findCachedViewById(ResourceIds.Ids.checkbox);
+            AppCompatCheckBox checkBox = (AppCompatCheckBox) this.findCachedViewById(R.id.checkbox);
             // The checked state is set before this item's listener is attached below.
             // The previous item's listener is removed first, so setting the state saves nothing.
             checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(item.isEnabled());
-            ((FontTextView) this.findCachedViewById(ResourceIds.Ids.time)).setOnClickListener(new View.OnClickListener() {
+            ((FontTextView) this.findCachedViewById(R.id.time)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     NotificationViewHolder.this.showTimePicker(item);
                 }
             });
-            ((AppCompatCheckBox) this.findCachedViewById(ResourceIds.Ids.checkbox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            ((AppCompatCheckBox) this.findCachedViewById(R.id.checkbox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
                     // The flag is stored first, so scheduleNotification works from the updated state.
                     item.setEnabled(NotificationsAdapter.this.getContext(), isChecked);
                     NotificationJob.companion.scheduleNotification(NotificationsAdapter.this.getContext());
                     // The listener is detached before the row gets rebound.
-                    ((AppCompatCheckBox) NotificationViewHolder.this.findCachedViewById(ResourceIds.Ids.checkbox)).setOnCheckedChangeListener(null);
+                    ((AppCompatCheckBox) NotificationViewHolder.this.findCachedViewById(R.id.checkbox)).setOnCheckedChangeListener(null);
                     NotificationsAdapter.this.notifyItemChanged(NotificationViewHolder.this.getAdapterPosition());
                 }
             });

@@ -17,7 +17,6 @@ import java.util.HashMap;
 import teltalia.saude.peso.dieta.R;
 import teltalia.saude.peso.dieta.dialogs.AdViewKt;
 import teltalia.saude.peso.dieta.dialogs.RateDialogKt;
-import teltalia.saude.peso.dieta.ResourceIds;
 
 /**
  * Settings screen showing the fixed settings rows and an ad banner.
@@ -31,11 +30,11 @@ public final class SettingsActivity extends AppCompatActivity {
      * the adapter is created.
      */
     private final void setupRecycler() {
-        RecyclerView recycler = (RecyclerView) findCachedView(ResourceIds.recycler);
+        RecyclerView recycler = (RecyclerView) findCachedView(R.id.recycler);
         Intrinsics.checkExpressionValueIsNotNull((Object) recycler, "recycler");
         Context context = (Context) this;
         recycler.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(context));
-        RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.recycler);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recycler);
         Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "recycler");
         recyclerView.setAdapter((RecyclerView.Adapter) new SettingsAdapter(context));
     }
@@ -65,7 +64,7 @@ public final class SettingsActivity extends AppCompatActivity {
         this.setContentView(R.layout.activity_settings);
         RateDialogKt.enableHomeUp((AppCompatActivity) this);
         this.setupRecycler();
-        AdView adView = (AdView) findCachedView(ResourceIds.adView);
+        AdView adView = (AdView) findCachedView(R.id.adView);
         Intrinsics.checkExpressionValueIsNotNull((Object) adView, "adView");
         AdViewKt.loadAd(adView);
     }

@@ -14,7 +14,6 @@ import java.util.List;
 
 import teltalia.saude.peso.dieta.R;
 import teltalia.saude.peso.dieta.components.FontTextView;
-import teltalia.saude.peso.dieta.ResourceIds;
 
 /**
  * Shows the settings rows. Each row shows a title and a description and runs its item's action
@@ -65,13 +64,13 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public final void bind(SettingsItem item) {
             Intrinsics.checkParameterIsNotNull(item, "item");
-            FontTextView title = (FontTextView) this.findCachedView(ResourceIds.title);
+            FontTextView title = (FontTextView) this.findCachedView(R.id.title);
             Intrinsics.checkExpressionValueIsNotNull((Object) title, "title");
             title.setText((CharSequence) item.getTitle());
-            FontTextView desc = (FontTextView) this.findCachedView(ResourceIds.desc);
+            FontTextView desc = (FontTextView) this.findCachedView(R.id.desc);
             Intrinsics.checkExpressionValueIsNotNull((Object) desc, "desc");
             desc.setText((CharSequence) item.getDescription());
-            RelativeLayout root = (RelativeLayout) this.findCachedView(ResourceIds.root);
+            RelativeLayout root = (RelativeLayout) this.findCachedView(R.id.root);
 
             // A new listener is set on every bind, so a reused row runs the action of the item it
             // now shows.

@@ -17,7 +17,6 @@ import java.util.HashMap;
 import teltalia.saude.peso.dieta.R;
 import teltalia.saude.peso.dieta.dialogs.RateDialogKt;
 import teltalia.saude.peso.dieta.models.DailyStep;
-import teltalia.saude.peso.dieta.ResourceIds;
 import teltalia.saude.peso.dieta.steps.DailyStepCatalog;
 import teltalia.saude.peso.dieta.steps.StepCatalog;
 import teltalia.saude.peso.dieta.utils.AppConstants;
@@ -79,12 +78,12 @@ public final class StepActivity extends AppCompatActivity {
         }
 
         RecyclerView recyclerView;
-        recyclerView = (RecyclerView) this.findCachedView(ResourceIds.recyclerView);
+        recyclerView = (RecyclerView) this.findCachedView(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "recyclerView");
         // 1 is LinearLayoutManager.VERTICAL, and false keeps the normal top-to-bottom order.
         recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(context,
                 1, false)));
-        recyclerView = (RecyclerView) this.findCachedView(ResourceIds.recyclerView);
+        recyclerView = (RecyclerView) this.findCachedView(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "recyclerView");
         recyclerView.setAdapter((RecyclerView.Adapter) this.adapter);
     }

@@ -27,7 +27,6 @@ import teltalia.saude.peso.dieta.components.FontTextView;
 import teltalia.saude.peso.dieta.dialogs.ViewVisibilityKt;
 import teltalia.saude.peso.dieta.models.Step;
 import teltalia.saude.peso.dieta.models.StepItem;
-import teltalia.saude.peso.dieta.ResourceIds;
 import teltalia.saude.peso.dieta.steps.StepItemCatalog;
 import teltalia.saude.peso.dieta.utils.StepTitleHelper;
 
@@ -147,18 +146,18 @@ public final class StepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Intrinsics.checkParameterIsNotNull(item, "item");
             this.step = item;
 
-            FontTextView textView = (FontTextView) this.findCachedView(ResourceIds.title);
+            FontTextView textView = (FontTextView) this.findCachedView(R.id.title);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView, "title");
             // The shown title and description are realTitle and realDescription. The visibility
             // check and the button text below use description and title instead.
             textView.setText((CharSequence) item.realTitle);
 
-            textView = (FontTextView) this.findCachedView(ResourceIds.description);
+            textView = (FontTextView) this.findCachedView(R.id.description);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView, "description");
             textView.setText((CharSequence) item.realDescription);
 
             List<StepItem> items = StepItemCatalog.Companion.items(StepAdapter.getContext(StepAdapter.this), item);
-            textView = (FontTextView) this.findCachedView(ResourceIds.items);
+            textView = (FontTextView) this.findCachedView(R.id.items);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView, "items");
 
             // Nombres de los elementos, uno por línea
@@ -171,13 +170,13 @@ public final class StepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     null));
 
             // The items text is hidden when the step has no items.
-            textView = (FontTextView) this.findCachedView(ResourceIds.items);
+            textView = (FontTextView) this.findCachedView(R.id.items);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView, "items");
 
             // Condición para determinar si el item es visible
             ViewVisibilityKt.setVisible((View) textView, !(((Collection) items).size() <= 0));
 
-            textView = (FontTextView) this.findCachedView(ResourceIds.description);
+            textView = (FontTextView) this.findCachedView(R.id.description);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView, "description");
 
             // Condicion para determinar si "description" es visible
@@ -191,13 +190,13 @@ public final class StepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ViewVisibilityKt.setVisible((View) textView, visible);
 
             // Notas del paso
-            textView = (FontTextView) this.findCachedView(ResourceIds.input);
+            textView = (FontTextView) this.findCachedView(R.id.input);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView, "input");
             // Notes are set on every bind. The rules at the end decide whether they show.
             textView.setText((CharSequence) item.notes);
 
             // Condicion para determinar si el item está completo
-            AppCompatCheckBox checkBox = (AppCompatCheckBox) this.findCachedView(ResourceIds.checkbox);
+            AppCompatCheckBox checkBox = (AppCompatCheckBox) this.findCachedView(R.id.checkbox);
             Intrinsics.checkExpressionValueIsNotNull((Object) checkBox, "checkbox");
             Boolean completed = item.completed;
             Intrinsics.checkExpressionValueIsNotNull((Object) completed, "item.completed");
@@ -205,13 +204,13 @@ public final class StepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(completed.booleanValue());
 
-            checkBox = (AppCompatCheckBox) this.findCachedView(ResourceIds.checkbox);
+            checkBox = (AppCompatCheckBox) this.findCachedView(R.id.checkbox);
             StepCompletedListener completedListener = new StepCompletedListener(item);
             // Each toggle saves this step at once through StepCompletedListener.
             checkBox.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) completedListener);
 
 
-            FontButton button = (FontButton) this.findCachedView(ResourceIds.action);
+            FontButton button = (FontButton) this.findCachedView(R.id.action);
             Intrinsics.checkExpressionValueIsNotNull((Object) button, "action");
             StepTitleHelper titleHelper = StepTitleHelper.INSTANCE;
             Context stepContext = StepAdapter.getContext(StepAdapter.this);
@@ -270,14 +269,14 @@ public final class StepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             HandleAction handleAction = new HandleAction();
 
-            button = (FontButton) this.findCachedView(ResourceIds.action);
+            button = (FontButton) this.findCachedView(R.id.action);
             // A fresh listener is set on every bind, so a reused row acts on the step it now
             // shows.
             StepActionClickListener listener = new StepActionClickListener((kotlin.jvm.functions.Function0) handleAction);
             button.setOnClickListener((View.OnClickListener) listener);
 
 
-            textView = (FontTextView) this.findCachedView(ResourceIds.input);
+            textView = (FontTextView) this.findCachedView(R.id.input);
             StepInputClickListener inputListener = new StepInputClickListener((kotlin.jvm.functions.Function0) handleAction);
             textView.setOnClickListener((View.OnClickListener) inputListener);
             boolean hasAction = item.hasAction();
@@ -288,23 +287,23 @@ public final class StepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // With an action and no notes the button shows; with notes the input shows instead
             if (hasAction && !output) {
-                button = (FontButton) this.findCachedView(ResourceIds.action);
+                button = (FontButton) this.findCachedView(R.id.action);
                 Intrinsics.checkExpressionValueIsNotNull((Object) button, "action");
                 ViewVisibilityKt.show((View) button);
 
             } else {
                 if (hasAction && output) {
-                    button = (FontButton) this.findCachedView(ResourceIds.action);
+                    button = (FontButton) this.findCachedView(R.id.action);
                     Intrinsics.checkExpressionValueIsNotNull((Object) button, "action");
                     ViewVisibilityKt.hide((View) button);
-                    textView = (FontTextView) this.findCachedView(ResourceIds.input);
+                    textView = (FontTextView) this.findCachedView(R.id.input);
                     Intrinsics.checkExpressionValueIsNotNull((Object) textView, "input");
                     ViewVisibilityKt.show((View) textView);
                     // Returns early so the notes stay visible. Every other case falls through and
                     // hides them.
                     return;
                 } else if (!hasAction) {
-                    button = (FontButton) this.findCachedView(ResourceIds.action);
+                    button = (FontButton) this.findCachedView(R.id.action);
                     Intrinsics.checkExpressionValueIsNotNull((Object) button, "action");
                     ViewVisibilityKt.hide((View) button);
                 }
@@ -312,7 +311,7 @@ public final class StepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Reached when the button shows or there is no action. The notes view is hidden in
             // both cases.
-            textView = (FontTextView) this.findCachedView(ResourceIds.input);
+            textView = (FontTextView) this.findCachedView(R.id.input);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView, "input");
             ViewVisibilityKt.hide((View) textView);
         }
