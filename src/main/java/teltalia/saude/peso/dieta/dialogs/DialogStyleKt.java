@@ -22,10 +22,9 @@ public final class DialogStyleKt {
         dialog.setOnShowListener((DialogInterface.OnShowListener) new DialogInterface.OnShowListener() {
             @Override
             public final void onShow(DialogInterface dialogInterface) {
-                // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. getButton
-                // returns null for a button the dialog lacks, hence the checks.
-                Button positiveButton = dialog.getButton(-1);
-                Button negativeButton = dialog.getButton(-2);
+                // getButton returns null for a button the dialog lacks, hence the checks.
+                Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 // Reads the Medium font from assets on every show.
                 Typeface typeface = FontWeight.Medium.createTypeface(context);
                 if (negativeButton != null) {

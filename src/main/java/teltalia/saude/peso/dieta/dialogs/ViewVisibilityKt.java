@@ -9,9 +9,7 @@ import org.jetbrains.annotations.NotNull;
 public final class ViewVisibilityKt {
     public static final void show(@NotNull View $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        View view = $receiver;
-        // 0 is View.VISIBLE.
-        view.setVisibility(0);
+        $receiver.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -28,8 +26,7 @@ public final class ViewVisibilityKt {
 
     public static final void hide(@NotNull View $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        View view = $receiver;
-        // 8 is View.GONE, so the view also gives up its layout space, unlike INVISIBLE.
-        view.setVisibility(8);
+        // GONE also gives up the view's layout space, unlike INVISIBLE.
+        $receiver.setVisibility(View.GONE);
     }
 }

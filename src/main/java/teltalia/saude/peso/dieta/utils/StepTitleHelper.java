@@ -65,7 +65,7 @@ public final class StepTitleHelper {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(step, "item");
         String title = step.title;
-        if (title != null && title.hashCode() == -2028352105 && title.equals("prepare_menu")) {
+        if ("prepare_menu".equals(title)) {
             ContextUtilsKt.openListMeals(context);
         } else {
             ContextUtilsKt.showNotesDialog(context, step, callback);

@@ -80,9 +80,8 @@ public final class StepActivity extends AppCompatActivity {
         RecyclerView recyclerView;
         recyclerView = (RecyclerView) this.findCachedView(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "recyclerView");
-        // 1 is LinearLayoutManager.VERTICAL, and false keeps the normal top-to-bottom order.
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(context,
-                1, false)));
+        // false keeps the normal top-to-bottom order.
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView = (RecyclerView) this.findCachedView(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "recyclerView");
         recyclerView.setAdapter((RecyclerView.Adapter) this.adapter);
