@@ -5,8 +5,6 @@ import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Iterator;
 import java.util.List;
 
 import teltalia.saude.peso.dieta.utils.PreferenceStore;
@@ -50,21 +48,15 @@ public final class AppStartupKt {
     public static final void refreshActionSteps(App $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Context context = (Context) $receiver;
-        List validModels = StepCatalog.Companion.items(context);
-        Iterable $receiver$iv = (Iterable)validModels;
-        Collection destination$iv$iv = (Collection)(new ArrayList());
-        Iterator iterator$iv$iv = $receiver$iv.iterator();
+        List<Step> validModels = StepCatalog.Companion.items(context);
+        List<Step> stepsWithAction = new ArrayList<>();
 
-        Object element$iv$iv;
-        while (iterator$iv$iv.hasNext()) {
-            element$iv$iv = iterator$iv$iv.next();
-            Step it = (Step) element$iv$iv;
-            if(it.hasAction()) {
-                destination$iv$iv.add(element$iv$iv);
+        for (Step step : validModels) {
+            if(step.hasAction()) {
+                stepsWithAction.add(step);
             }
         }
 
-        List stepsWithAction = (List)destination$iv$iv;
         // When every step or no step has an action, the stored flags are recomputed
         if(stepsWithAction.size() == validModels.size() || stepsWithAction.isEmpty()) {
             StepCatalog.Companion.updateStepsHaveAction(context);

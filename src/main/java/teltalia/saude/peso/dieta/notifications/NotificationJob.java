@@ -39,10 +39,7 @@ public final class NotificationJob extends Job {
         Intrinsics.checkExpressionValueIsNotNull((Object) id, "params.extras.getString(notif_item_id, \"\")");
         // If showNotification throws, the rescheduling below never runs and the chain stops.
         showNotification(context, id);
-        Companion companion = NotificationJob.companion;
-        Context context2 = getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context2, "context");
-        companion.scheduleNotification(context2);
+        NotificationJob.companion.scheduleNotification(context);
         return Job.Result.SUCCESS;
     }
 
@@ -89,9 +86,7 @@ public final class NotificationJob extends Job {
 
         public final void scheduleNotification(@NotNull Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
-            JobManager JOB_MANAGER = JobManager.instance();
-            Companion $receiver = (Companion) this;
-            JOB_MANAGER.cancelAllForTag($receiver.getJobTag());
+            JobManager.instance().cancelAllForTag(this.getJobTag());
             MealReminder next = MealReminder.companion.getNext(context);
             // When the next reminder is disabled, no job request is built.
             if (!next.isEnabled()) {

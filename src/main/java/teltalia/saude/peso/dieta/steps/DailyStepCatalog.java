@@ -34,15 +34,14 @@ public final class DailyStepCatalog {
          * "firstDay_description". Title order is kept so indexes match.
          */
         private final List<String> defaultItemDescriptions() {
-            Iterable $receiver$iv = (Iterable) this.defaultItemTitles();
-            Collection destination$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault($receiver$iv, 10));
+            List<String> titles = this.defaultItemTitles();
+            List<String> descriptions = new ArrayList<>(titles.size());
 
-            for (Object element$iv$iv : $receiver$iv) {
-                String it = (String) element$iv$iv;
-                destination$iv$iv.add(it + "_description");
+            for (String title : titles) {
+                descriptions.add(title + "_description");
             }
 
-            return (List) destination$iv$iv;
+            return descriptions;
         }
 
         /**
