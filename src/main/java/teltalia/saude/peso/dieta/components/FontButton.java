@@ -48,7 +48,7 @@ public final class FontButton extends AppCompatButton {
         // Skipped in the layout editor, so previews keep the default font.
         if (!isInEditMode()) {
             Context context = getContext();
-            Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + this.weight.getFontFileName());
             setTypeface(typeface);
         }

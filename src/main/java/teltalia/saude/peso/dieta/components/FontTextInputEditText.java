@@ -49,7 +49,7 @@ public final class FontTextInputEditText extends TextInputEditText {
         // assets.
         if (!isInEditMode()) {
             Context context = getContext();
-            Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + this.weight.getFontFileName());
             setTypeface(typeface);
         }

@@ -48,7 +48,7 @@ public final class FontTextView extends AppCompatTextView {
         // Not applied in the layout editor, so previews show the default font.
         if (!isInEditMode()) {
             Context context = getContext();
-            Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + this.weight.getFontFileName());
             setTypeface(typeface);
         }

@@ -19,7 +19,7 @@ public enum FontWeight {
             Intrinsics.checkParameterIsNotNull(context, "context");
             // Each call reads the asset again. No Typeface is cached.
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + getFontFileName());
-            Intrinsics.checkExpressionValueIsNotNull((Object) typeface, "Typeface.createFromAsset\u2026, \"fonts/${fontTitle()}\")");
+            Intrinsics.checkExpressionValueIsNotNull(typeface, "Typeface.createFromAsset\u2026, \"fonts/${fontTitle()}\")");
             return typeface;
         }
     },
@@ -28,7 +28,7 @@ public enum FontWeight {
         public Typeface createTypeface(@NotNull Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + getFontFileName());
-            Intrinsics.checkExpressionValueIsNotNull((Object) typeface, "Typeface.createFromAsset\u2026, \"fonts/${fontTitle()}\")");
+            Intrinsics.checkExpressionValueIsNotNull(typeface, "Typeface.createFromAsset\u2026, \"fonts/${fontTitle()}\")");
             return typeface;
         }
     },
@@ -37,7 +37,7 @@ public enum FontWeight {
         public Typeface createTypeface(@NotNull Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + getFontFileName());
-            Intrinsics.checkExpressionValueIsNotNull((Object) typeface, "Typeface.createFromAsset\u2026, \"fonts/${fontTitle()}\")");
+            Intrinsics.checkExpressionValueIsNotNull(typeface, "Typeface.createFromAsset\u2026, \"fonts/${fontTitle()}\")");
             return typeface;
         }
     },
@@ -46,7 +46,7 @@ public enum FontWeight {
         public Typeface createTypeface(@NotNull Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + getFontFileName());
-            Intrinsics.checkExpressionValueIsNotNull((Object) typeface, "Typeface.createFromAsset\u2026, \"fonts/${fontTitle()}\")");
+            Intrinsics.checkExpressionValueIsNotNull(typeface, "Typeface.createFromAsset\u2026, \"fonts/${fontTitle()}\")");
             return typeface;
         }
     };

@@ -32,11 +32,11 @@ public final class NotificationJob extends Job {
     protected Job.Result onRunJob(@NotNull Job.Params params) {
         Intrinsics.checkParameterIsNotNull(params, "params");
         Context context = getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         // The id is written under "notif_item_id" by scheduleNotification. A missing extra yields
         // an empty string.
         String id = params.getExtras().getString("notif_item_id", "");
-        Intrinsics.checkExpressionValueIsNotNull((Object) id, "params.extras.getString(notif_item_id, \"\")");
+        Intrinsics.checkExpressionValueIsNotNull(id, "params.extras.getString(notif_item_id, \"\")");
         // If showNotification throws, the rescheduling below never runs and the chain stops.
         showNotification(context, id);
         NotificationJob.companion.scheduleNotification(context);
@@ -47,7 +47,7 @@ public final class NotificationJob extends Job {
         // Only the first reminder with a matching id is shown. If none matches,
         // NoSuchElementException is thrown.
         for (MealReminder reminder : MealReminder.companion.getAll(context)) {
-            if (Intrinsics.areEqual(reminder.getId(), (Object) id)) {
+            if (Intrinsics.areEqual(reminder.getId(), id)) {
                 String title = reminder.getNotificationTitle();
                 String content = reminder.getNotificationContent();
                 // A random id from 0 to 9998 lets notifications stack. They replace each other
@@ -55,7 +55,7 @@ public final class NotificationJob extends Job {
                 int notificationId = RandomRangeKt.randomInRange(new kotlin.ranges.IntRange(0, 9999));
                 Intent homeIntent = new Intent(context, HomeActivity.class);
                 NotificationHelper notificationHelper = NotificationHelper.INSTANCE;
-                Intrinsics.checkExpressionValueIsNotNull((Object) content, "content");
+                Intrinsics.checkExpressionValueIsNotNull(content, "content");
                 notificationHelper.showNotification(context, notificationId, homeIntent, title, content);
                 return;
             }

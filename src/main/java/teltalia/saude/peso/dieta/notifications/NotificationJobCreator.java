@@ -10,7 +10,7 @@ public final class NotificationJobCreator implements JobCreator {
     public Job create(@NotNull String tag) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tag, "tag");
         // Only the NotificationJob tag produces a job. Any other tag gets null.
-        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) tag, (Object) NotificationJob.companion.getJobTag())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(tag, NotificationJob.companion.getJobTag())) {
             return new NotificationJob();
         }
         return null;

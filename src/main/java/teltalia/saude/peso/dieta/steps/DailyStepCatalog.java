@@ -70,7 +70,7 @@ public final class DailyStepCatalog {
                 dailyStep.description = description;
                 // The enum ordinal is stored, so reordering StepGroup changes the meaning of saved
                 // rows.
-                dailyStep.type = (Intrinsics.areEqual((Object) title, (Object) "preparation") ? StepGroup.Preparation : StepGroup.Diet).ordinal();
+                dailyStep.type = (Intrinsics.areEqual(title, "preparation") ? StepGroup.Preparation : StepGroup.Diet).ordinal();
                 dailyStep.save();
                 StepCatalog.Companion.createDefaultItems(context, dailyStep);
             }

@@ -71,7 +71,7 @@ public final class StepCatalog {
                 step.showAction = kotlin.collections.ArraysKt.contains(this.getStepsWithoutAction(), title) ? 0 : 1;
                 // Only the "exercise" title is an Exercise activity. The ordinal is stored, so
                 // enum order matters.
-                step.type = (Intrinsics.areEqual((Object) title, (Object) "exercise") ? ActivityType.Exercise : ActivityType.Meal).ordinal();
+                step.type = (Intrinsics.areEqual(title, "exercise") ? ActivityType.Exercise : ActivityType.Meal).ordinal();
                 step.completed = false;
                 step.notes = "";
                 // The step is saved before its items are created, since the items link to it.

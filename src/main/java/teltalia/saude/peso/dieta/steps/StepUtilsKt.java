@@ -28,7 +28,7 @@ public final class StepUtilsKt {
             text = it.description;
             Intrinsics.checkExpressionValueIsNotNull(text, "it.description");
             // Blank descriptions are not looked up
-            it.realDescription = kotlin.text.StringsKt.isBlank((CharSequence) text) ? "" : ContextUtilsKt.getStringByName(context, it.description);
+            it.realDescription = kotlin.text.StringsKt.isBlank(text) ? "" : ContextUtilsKt.getStringByName(context, it.description);
         }
 
         return (List<Step>) $receiver;

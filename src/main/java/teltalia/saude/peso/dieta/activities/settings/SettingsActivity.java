@@ -31,12 +31,12 @@ public final class SettingsActivity extends AppCompatActivity {
      */
     private final void setupRecycler() {
         RecyclerView recycler = (RecyclerView) findCachedView(R.id.recycler);
-        Intrinsics.checkExpressionValueIsNotNull((Object) recycler, "recycler");
+        Intrinsics.checkExpressionValueIsNotNull(recycler, "recycler");
         Context context = (Context) this;
-        recycler.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(context));
+        recycler.setLayoutManager(new LinearLayoutManager(context));
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recycler);
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "recycler");
-        recyclerView.setAdapter((RecyclerView.Adapter) new SettingsAdapter(context));
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recycler");
+        recyclerView.setAdapter(new SettingsAdapter(context));
     }
 
     // Looks a view up once and keeps it for later calls
@@ -65,7 +65,7 @@ public final class SettingsActivity extends AppCompatActivity {
         RateDialogKt.enableHomeUp((AppCompatActivity) this);
         this.setupRecycler();
         AdView adView = (AdView) findCachedView(R.id.adView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) adView, "adView");
+        Intrinsics.checkExpressionValueIsNotNull(adView, "adView");
         AdViewKt.loadAd(adView);
     }
 

@@ -36,8 +36,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Inflated with the parent for its layout params but not attached, since the RecyclerView
         // attaches it itself.
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_settings, parent, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "view");
-        return (RecyclerView.ViewHolder) (new SettingsAdapter.SettingsViewHolder(view));
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
+        return new SettingsAdapter.SettingsViewHolder(view);
     }
 
     @Override
@@ -65,10 +65,10 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final void bind(SettingsItem item) {
             Intrinsics.checkParameterIsNotNull(item, "item");
             FontTextView title = (FontTextView) this.findCachedView(R.id.title);
-            Intrinsics.checkExpressionValueIsNotNull((Object) title, "title");
+            Intrinsics.checkExpressionValueIsNotNull(title, "title");
             title.setText((CharSequence) item.getTitle());
             FontTextView desc = (FontTextView) this.findCachedView(R.id.desc);
-            Intrinsics.checkExpressionValueIsNotNull((Object) desc, "desc");
+            Intrinsics.checkExpressionValueIsNotNull(desc, "desc");
             desc.setText((CharSequence) item.getDescription());
             RelativeLayout root = (RelativeLayout) this.findCachedView(R.id.root);
 

@@ -55,16 +55,16 @@ public final class SettingsItem {
             // Strings are read once from the context's resources, so they keep the language that
             // was active when the list was built.
             String title = context.getString(R.string.notifications_title);
-            Intrinsics.checkExpressionValueIsNotNull((Object) title, "context.getString(R.string.notifications_title)");
+            Intrinsics.checkExpressionValueIsNotNull(title, "context.getString(R.string.notifications_title)");
             String description = context.getString(R.string.notifications_desc);
-            Intrinsics.checkExpressionValueIsNotNull((Object) description, "context.getString(R.string.notifications_desc)");
-            kotlin.jvm.functions.Function0<Unit> action = (kotlin.jvm.functions.Function0) (new NotificationsAction(context));
+            Intrinsics.checkExpressionValueIsNotNull(description, "context.getString(R.string.notifications_desc)");
+            kotlin.jvm.functions.Function0<Unit> action = new NotificationsAction(context);
             items.add(new teltalia.saude.peso.dieta.activities.settings.SettingsItem(title, description, action));
             title = context.getString(R.string.rate_title);
-            Intrinsics.checkExpressionValueIsNotNull((Object) title, "context.getString(R.string.rate_title)");
+            Intrinsics.checkExpressionValueIsNotNull(title, "context.getString(R.string.rate_title)");
             description = context.getString(R.string.rate_desc);
-            Intrinsics.checkExpressionValueIsNotNull((Object) description, "context.getString(R.string.rate_desc)");
-            action = (kotlin.jvm.functions.Function0) (new RateAction(context));
+            Intrinsics.checkExpressionValueIsNotNull(description, "context.getString(R.string.rate_desc)");
+            action = new RateAction(context);
             items.add(new teltalia.saude.peso.dieta.activities.settings.SettingsItem(title, description, action));
             return items;
         }

@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
@@ -65,7 +64,7 @@ public final class StepActivity extends AppCompatActivity {
         StepAdapter stepAdapter = this.adapter;
         if (stepAdapter != null) {
             // Taps reported by the adapter are ignored on this screen.
-            stepAdapter.setItemClickListener((Function1) NoOpIntCallback.INSTANCE);
+            stepAdapter.setItemClickListener(NoOpIntCallback.INSTANCE);
         }
 
         DailyStep step = this.dailyStep;
@@ -79,12 +78,12 @@ public final class StepActivity extends AppCompatActivity {
 
         RecyclerView recyclerView;
         recyclerView = (RecyclerView) this.findCachedView(R.id.recyclerView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "recyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
         // false keeps the normal top-to-bottom order.
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView = (RecyclerView) this.findCachedView(R.id.recyclerView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "recyclerView");
-        recyclerView.setAdapter((RecyclerView.Adapter) this.adapter);
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
+        recyclerView.setAdapter(this.adapter);
     }
 
     // Looks a view up once and keeps it for later calls

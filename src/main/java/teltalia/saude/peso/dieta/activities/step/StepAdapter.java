@@ -65,15 +65,15 @@ public final class StepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(this.context);
         View view = inflater.inflate(R.layout.item_step, parent, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "inflater.inflate(R.layou\u2026item_step, parent, false)");
-        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) (new StepAdapter.StepViewHolder(view));
+        Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026item_step, parent, false)");
+        RecyclerView.ViewHolder holder = new StepAdapter.StepViewHolder(view);
 
         // For the ad type, the step layout inflated above is replaced by the ad card layout and an
         // AdViewHolder.
         if (viewType == this.adViewType) {
             view = inflater.inflate(R.layout.item_card_ad_steps, parent, false);
-            Intrinsics.checkExpressionValueIsNotNull((Object) view, "inflater.inflate(R.layou\u2026_ad_steps, parent, false)");
-            holder = (RecyclerView.ViewHolder) (new AdViewHolder(view));
+            Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026_ad_steps, parent, false)");
+            holder = new AdViewHolder(view);
         }
 
         return holder;
@@ -147,43 +147,43 @@ public final class StepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             this.step = item;
 
             FontTextView textView = (FontTextView) this.findCachedView(R.id.title);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "title");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "title");
             // The shown title and description are realTitle and realDescription. The visibility
             // check and the button text below use description and title instead.
             textView.setText((CharSequence) item.realTitle);
 
             textView = (FontTextView) this.findCachedView(R.id.description);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "description");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "description");
             textView.setText((CharSequence) item.realDescription);
 
             List<StepItem> items = StepItemCatalog.Companion.items(StepAdapter.getContext(StepAdapter.this), item);
             textView = (FontTextView) this.findCachedView(R.id.items);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "items");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "items");
 
             // Nombres de los elementos, uno por línea
             Iterable<StepItem> iterable = (Iterable) items;
-            Collection names = (Collection) new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            Collection names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (StepItem stepItem : iterable) {
                 names.add(String.valueOf(stepItem.name));
             }
-            textView.setText((CharSequence) CollectionsKt.joinToString((Iterable) (List) names, (CharSequence) "\n", "", "", -1, "...",
+            textView.setText(CollectionsKt.joinToString(names, "\n", "", "", -1, "...",
                     null));
 
             // The items text is hidden when the step has no items.
             textView = (FontTextView) this.findCachedView(R.id.items);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "items");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "items");
 
             // Condición para determinar si el item es visible
             ViewVisibilityKt.setVisible((View) textView, !(((Collection) items).size() <= 0));
 
             textView = (FontTextView) this.findCachedView(R.id.description);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "description");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "description");
 
             // Condicion para determinar si "description" es visible
             String description = item.description;
-            Intrinsics.checkExpressionValueIsNotNull((Object) description, "item.description");
+            Intrinsics.checkExpressionValueIsNotNull(description, "item.description");
             // Visibility follows item.description, not the realDescription text shown above.
-            boolean visible = StringsKt.isBlank((CharSequence) description);
+            boolean visible = StringsKt.isBlank(description);
             // XOR with true negates the result.
             visible = visible ^ true;
 
@@ -191,15 +191,15 @@ public final class StepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Notas del paso
             textView = (FontTextView) this.findCachedView(R.id.input);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "input");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "input");
             // Notes are set on every bind. The rules at the end decide whether they show.
             textView.setText((CharSequence) item.notes);
 
             // Condicion para determinar si el item está completo
             AppCompatCheckBox checkBox = (AppCompatCheckBox) this.findCachedView(R.id.checkbox);
-            Intrinsics.checkExpressionValueIsNotNull((Object) checkBox, "checkbox");
+            Intrinsics.checkExpressionValueIsNotNull(checkBox, "checkbox");
             Boolean completed = item.completed;
-            Intrinsics.checkExpressionValueIsNotNull((Object) completed, "item.completed");
+            Intrinsics.checkExpressionValueIsNotNull(completed, "item.completed");
             // The previous step's listener is removed first, so setting the state saves nothing.
             checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(completed.booleanValue());
@@ -211,11 +211,11 @@ public final class StepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
             FontButton button = (FontButton) this.findCachedView(R.id.action);
-            Intrinsics.checkExpressionValueIsNotNull((Object) button, "action");
+            Intrinsics.checkExpressionValueIsNotNull(button, "action");
             StepTitleHelper titleHelper = StepTitleHelper.INSTANCE;
             Context stepContext = StepAdapter.getContext(StepAdapter.this);
             String title = item.title;
-            Intrinsics.checkExpressionValueIsNotNull((Object) title, "item.title");
+            Intrinsics.checkExpressionValueIsNotNull(title, "item.title");
             // The button text comes from item.title through StepTitleHelper, not from realTitle.
             button.setText((CharSequence) titleHelper.getTitleText(stepContext, title));
 
@@ -263,7 +263,7 @@ public final class StepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     StepTitleHelper helper = StepTitleHelper.INSTANCE;
                     Context context = StepAdapter.getContext(StepAdapter.this);
                     ConfirmAction confirmAction = new ConfirmAction();
-                    helper.handleStep(context, item, (kotlin.jvm.functions.Function0) confirmAction);
+                    helper.handleStep(context, item, confirmAction);
                 }
             }
 
@@ -272,39 +272,39 @@ public final class StepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             button = (FontButton) this.findCachedView(R.id.action);
             // A fresh listener is set on every bind, so a reused row acts on the step it now
             // shows.
-            StepActionClickListener listener = new StepActionClickListener((kotlin.jvm.functions.Function0) handleAction);
+            StepActionClickListener listener = new StepActionClickListener(handleAction);
             button.setOnClickListener((View.OnClickListener) listener);
 
 
             textView = (FontTextView) this.findCachedView(R.id.input);
-            StepInputClickListener inputListener = new StepInputClickListener((kotlin.jvm.functions.Function0) handleAction);
+            StepInputClickListener inputListener = new StepInputClickListener(handleAction);
             textView.setOnClickListener((View.OnClickListener) inputListener);
             boolean hasAction = item.hasAction();
             String notes = item.notes;
-            Intrinsics.checkExpressionValueIsNotNull((Object) notes, "item.notes");
+            Intrinsics.checkExpressionValueIsNotNull(notes, "item.notes");
             // Notes count as present when non-empty, so whitespace alone counts as present.
             boolean output = ((CharSequence) notes).length() > 0;
 
             // With an action and no notes the button shows; with notes the input shows instead
             if (hasAction && !output) {
                 button = (FontButton) this.findCachedView(R.id.action);
-                Intrinsics.checkExpressionValueIsNotNull((Object) button, "action");
+                Intrinsics.checkExpressionValueIsNotNull(button, "action");
                 ViewVisibilityKt.show((View) button);
 
             } else {
                 if (hasAction && output) {
                     button = (FontButton) this.findCachedView(R.id.action);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) button, "action");
+                    Intrinsics.checkExpressionValueIsNotNull(button, "action");
                     ViewVisibilityKt.hide((View) button);
                     textView = (FontTextView) this.findCachedView(R.id.input);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) textView, "input");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "input");
                     ViewVisibilityKt.show((View) textView);
                     // Returns early so the notes stay visible. Every other case falls through and
                     // hides them.
                     return;
                 } else if (!hasAction) {
                     button = (FontButton) this.findCachedView(R.id.action);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) button, "action");
+                    Intrinsics.checkExpressionValueIsNotNull(button, "action");
                     ViewVisibilityKt.hide((View) button);
                 }
             }
@@ -312,7 +312,7 @@ public final class StepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Reached when the button shows or there is no action. The notes view is hidden in
             // both cases.
             textView = (FontTextView) this.findCachedView(R.id.input);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "input");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "input");
             ViewVisibilityKt.hide((View) textView);
         }
 
